@@ -30,6 +30,8 @@ public class Keys {
     public static final int FK_CLEAR_CODE = -8;
     public static final int FK_BACK_CODE = KEY_NULL;
     public static final int FK_ENTER_CODE = KEY_NULL;
+    public static final int BB_MENU_CODE = 113;
+    public static final int BB_ESCAPE_CODE = 111;
     private static int[] allPressedKeys = new int[MAX_PRESSED_KEYS];
 
     public static void resetAllPressedKeysAndActions() {
@@ -61,6 +63,15 @@ public class Keys {
 
     public static boolean isFKRightCode(int keyCode) {
         return Math.abs(keyCode) == Math.abs(FK_RIGHT_CODE);
+    }
+
+    // the soft keys, or the codes that 002's MainCanvas makes of the BlackBerry Menu and Escape keys
+    public static boolean isFKLeft(int keyCode) {
+        return isFKLeftCode(keyCode) || keyCode == BB_MENU_CODE;
+    }
+
+    public static boolean isFKRight(int keyCode) {
+        return isFKRightCode(keyCode) || keyCode == BB_ESCAPE_CODE;
     }
 
     public static boolean isActionGeneratedByKey(int actionType, int keyCode) {

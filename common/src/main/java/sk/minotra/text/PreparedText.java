@@ -14,6 +14,7 @@ public class PreparedText {
     private Font font = null;
     private GFont gFont = null;
     private int fontColor = 0x00FF00;
+    private int lineHeightCorrection = 0;
 
     public PreparedText(Font font) {
         this.font = font;
@@ -165,10 +166,10 @@ public class PreparedText {
 
         for (int i = 0; i < linesCount; i++) {
             if (gFont != null) {
-                gFont.drawString(g, ((String) textLines.elementAt(i)).toCharArray(), x, y + i * fontHeight - offsetY, anchor);
+                gFont.drawString(g, ((String) textLines.elementAt(i)).toCharArray(), x, y + i * (fontHeight + lineHeightCorrection) - offsetY, anchor);
             } else if (font != null) {
                 g.setColor(fontColor);
-                g.drawString((String) textLines.elementAt(i), x, y + i * fontHeight - offsetY, anchor);
+                g.drawString((String) textLines.elementAt(i), x, y + i * (fontHeight + lineHeightCorrection) - offsetY, anchor);
             }
         }
 
@@ -177,6 +178,10 @@ public class PreparedText {
 
     public void setFontColor(int color) {
         this.fontColor = color;
+    }
+
+    public void setLineHeightCorrection(int correction) {
+        this.lineHeightCorrection = correction;
     }
 
     public int getTextHeight() {
@@ -188,6 +193,6 @@ public class PreparedText {
             fontHeight = font.getHeight();
         }
 
-        return textLines.size() * fontHeight;
+        return textLines.size() * (fontHeight + lineHeightCorrection);
     }
 }
