@@ -5,6 +5,7 @@ import java.util.concurrent.Callable;
 
 import javax.microedition.midlet.MIDlet;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -32,6 +33,76 @@ public final class Emulator {
             common.initMIDlet(true);
         }
         return MIDletBridge.getCurrentMIDlet();
+    }
+
+    /** Key codes of the emulated device. */
+    public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, SOFT_LEFT = -6, SOFT_RIGHT = -7;
+
+    private static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess().getDisplayAccess();
+    }
+
+    /** Presses and releases a key, as the device sends it, and waits until the MIDlet has taken both events. */
+    public static void key(int keyCode) throws Exception {
+        press(keyCode);
+        release(keyCode);
+    }
+
+    public static void press(int keyCode) throws Exception {
+        display().keyPressed(keyCode);
+        sync();
+    }
+
+    public static void release(int keyCode) throws Exception {
+        display().keyReleased(keyCode);
+        sync();
+    }
+
+    /** Taps the screen at x, y. */
+    public static void tap(int x, int y) throws Exception {
+        display().pointerPressed(x, y);
+        display().pointerReleased(x, y);
+        sync();
+    }
+
+    /** Runs the action on the emulator's event thread, where key, pointer and paint events run, and waits for it. */
+    public static void onEventThread(final Runnable action) throws Exception {
+        final Throwable[] failure = new Throwable[1];
+        final Object done = new Object();
+        final boolean[] finished = new boolean[1];
+        display().getDisplay().callSerially(new Runnable() {
+            public void run() {
+                try {
+                    action.run();
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+                synchronized (done) {
+                    finished[0] = true;
+                    done.notifyAll();
+                }
+            }
+        });
+        synchronized (done) {
+            long end = System.currentTimeMillis() + 10000;
+            while (!finished[0] && System.currentTimeMillis() < end) {
+                done.wait(100);
+            }
+        }
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        if (!finished[0]) {
+            throw new AssertionError("the event thread did not run the action");
+        }
+    }
+
+    /** Waits until the events sent so far have been handled. */
+    public static void sync() throws Exception {
+        onEventThread(new Runnable() {
+            public void run() {
+            }
+        });
     }
 
     /** Waits up to timeoutMs for the condition, failing with the message when it stays false. */
