@@ -344,10 +344,8 @@ public class GridController {
 						50 + RandomNum.getRandomInt(7), 
 						0, 
 						3, 
-						0, 0, 
-						20, 
 						ScreenGame.stone_particles, 
-						RandomNum.getRandomUInt(6)
+						RandomNum.getRandomUInt(6), 20
 					);
 		}
 		
@@ -370,10 +368,8 @@ public class GridController {
 							50 + RandomNum.getRandomInt(7), 
 							0, 
 							3, 
-							0, 0, 
-							20, 
 							ScreenGame.stone_particles, 
-							RandomNum.getRandomUInt(6)
+							RandomNum.getRandomUInt(6), 20
 						);
 			} else if(flagIsPresent( grid[itemPositionInGrid], GridItemTypes.GIT_WOOD)){
 				// FRAME ON OLD POSITION
@@ -388,10 +384,8 @@ public class GridController {
 							50 + RandomNum.getRandomInt(7), 
 							0, 
 							3, 
-							0, 0, 
-							20, 
 							ScreenGame.wood_particles, 
-							RandomNum.getRandomUInt(6)
+							RandomNum.getRandomUInt(6), 20
 						);
 			} else if(!flagIsPresent(grid[itemPositionInGrid], GridItemTypes.GIT_BOMB)){
 				// SAVE PLACE FOR SMOKE ANIMATION

@@ -103,6 +103,12 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 			arrowBackgroundSize = ((240 - mainTableSize) >> 1) * 9 / 10;
 			emptySpaceOnSides4 = (240 - mainTableSize) >> 2;
 			mainUIOffset = ((240 - mainTableSize) >> 1) - emptySpaceOnSides4 - (arrowBackgroundSize >> 1);
+		} else if ((WIDTH_FROM_DC == 360) && (HEIGHT_FROM_DC == 400)) {
+
+			mainTableSize = 240;
+			arrowBackgroundSize = ((360 - mainTableSize) >> 1) * 9 / 10;
+			emptySpaceOnSides4 = (360 - mainTableSize) >> 2;
+			mainUIOffset = ((360 - mainTableSize) >> 1) - emptySpaceOnSides4 - (arrowBackgroundSize >> 1);
 		}
 
 		mainUIOffset2 = mainUIOffset >> 1;
@@ -124,7 +130,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 		Keys.canvas = this;
 		soundManager = new SoundManager(1);
 		soundManager.LoadPlayList(Sounds.GAME_SOUND_FILES, Sounds.GAME_SOUND_TYPES, Sounds.GAME_SOUND_FLAGS);
-		soundManager.SetVolume(60);
+		soundManager.SetVolume(0, 60);
 		Resources.loadGFonts(new int[] { 0 });
 		mainFont = Resources.resGFonts[0];
 
@@ -142,7 +148,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 		}
 
 		mainRms = new RMSConnect("mainRms", this);
-		if (!mainRms.exist()) {
+		if (!mainRms.isExist()) {
 			mainRms.create();
 		} else {
 			mainRms.load();
@@ -615,7 +621,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 					|| activeScreen == screens[MainCanvas.SCREEN_SELECT_PACK]) {
 				if (MainCanvas.soundManager.IsSoundOn()) {
 					if (interuption == 0) {
-						soundManager.SetVolume(60);
+						soundManager.SetVolume(0, 60);
 						soundManager.Stop();
 						soundManager.Play(Sounds.SOUND_MENU, -1);
 					}

@@ -6,6 +6,7 @@ import javax.microedition.midlet.MIDlet;
 import sk.minotra.graphics.Rendering2D;
 import sk.minotra.screen.IScreen;
 import sk.minotra.text.PreparedText;
+import sk.minotra.util.Keys;
 import sk.minotra.util.Rectangle;
 
 public class ScreenAbout implements IScreen {
@@ -108,7 +109,7 @@ public class ScreenAbout implements IScreen {
 
     public void keyReleased(int keyCode) {
 //#DC-KEY-BACK-START
-        if (keyCode == 111) {
+        if (Keys.isFKRight(keyCode)) {
             mainCanvas.setActiveScreen(3,null);
         }
 //#DC-KEY-BACK-END

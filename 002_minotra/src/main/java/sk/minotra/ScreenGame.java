@@ -1371,7 +1371,7 @@ public class ScreenGame implements IScreen {
 
         g.setClip(rectBoard.x, rectBoard.y, rectBoard.width, rectBoard.height);
         /* particle fx */
-        Particles.paintParticles(g, false);
+        Particles.update(); Particles.paint(g);
         paintTutorial(g, mc.selectedLevel);
     }
 
