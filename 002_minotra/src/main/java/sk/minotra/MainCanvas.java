@@ -666,6 +666,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 
 					ScreenGame.mode = beforeAfter;
 				}
+				beforeAfter = 9999;
 			}
 
 		}

@@ -1059,6 +1059,7 @@ public class ScreenGame implements IScreen {
             }
             if (!gameEnd && mc.getAllEarnedStars() >= MainCanvas.getStarsNeededForLevel(mc.selectedLevel + 1)) {
                 allowNextLevel = true;
+                holdingItemIndex = ITEM_RESULT_NEXT_LEVEL;
             }
             MainCanvas.mainRms.save();
         }
@@ -2091,7 +2092,7 @@ public class ScreenGame implements IScreen {
                 } else if (holdingItemIndex == ITEM_RESULT_RESTART) {
                     loadDataForLevel(mc.selectedLevel);
                 } else if (holdingItemIndex == ITEM_RESULT_NEXT_LEVEL) {
-                    if (mc.getAllEarnedStars() >= MainCanvas.getStarsNeededForLevel(mc.selectedLevel + 1)) {
+                    if (allowNextLevel && mc.getAllEarnedStars() >= MainCanvas.getStarsNeededForLevel(mc.selectedLevel + 1)) {
                         mc.selectedLevel++;
                         loadDataForLevel(mc.selectedLevel);
                     }

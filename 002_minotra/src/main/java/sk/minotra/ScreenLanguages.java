@@ -98,7 +98,7 @@ public class ScreenLanguages implements IScreen {
 				calculateSelectorPos();
 			}
 		} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
-			if (selectedCompId / 2 < 3) {
+			if (selectedCompId / 2 < 2) {
 				selectedCompId += 2;
 				calculateSelectorPos();
 			}

@@ -337,7 +337,7 @@ public class ScreenGame implements IScreen{
 		
 		_ptNavigationKeysBB = new PreparedText(Resources.resGFonts[2]);
 		
-		String controls = Resources.resTexts[0].getHashedString(7);
+		String controls = Resources.resTexts[0].getHashedString(MainCanvas.touchActivated ? 8 : 7);
 		_ptVersionOfGame = new PreparedText(Resources.resGFonts[2]);			
 		_ptVersionOfGame.prepareText(((MIDlet)X.singleton).getAppProperty("MIDlet-Name").toUpperCase() + ", " + ((MIDlet)X.singleton).getAppProperty("MIDlet-Version"), rectTextInstructions.width);
 		_ptInstruction = new PreparedText(Resources.resGFonts[2]);
@@ -1837,7 +1837,7 @@ public class ScreenGame implements IScreen{
 		//GameCanvas
 		if(STATUS_GAME == status)
 		{
-			if(Keys.isActionGeneratedByKey(3, key))
+			if(key != Canvas.KEY_NUM1 && key != Canvas.KEY_NUM7 && Keys.isActionGeneratedByKey(3, key))
 			{
 				RMSObjects.game.setSelectorPositionJ(-1);
 			}
@@ -1845,11 +1845,11 @@ public class ScreenGame implements IScreen{
 			{
 				RMSObjects.game.setSelectorPositionJ(1);
 			}
-			else if(Keys.isActionGeneratedByKey(1, key))
+			else if(key != Canvas.KEY_NUM1 && Keys.isActionGeneratedByKey(1, key))
 			{
 				RMSObjects.game.setSelectorPositionI(-1);
 			}
-			else if(Keys.isActionGeneratedByKey(2, key))
+			else if(key != Canvas.KEY_NUM7 && Keys.isActionGeneratedByKey(2, key))
 			{
 				RMSObjects.game.setSelectorPositionI(1);
 			}
@@ -2441,6 +2441,7 @@ public class ScreenGame implements IScreen{
 				if(RMSObjects.game.rectCardsBtns[i].contains(x, y))
 				{
 					RMSObjects.game.selectCard(i);
+					selectedCard = i + 1;
 				}
 			}
 			

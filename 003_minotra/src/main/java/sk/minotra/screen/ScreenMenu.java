@@ -249,8 +249,8 @@ public class ScreenMenu implements IScreen {
 		initDimensions();
 
 		// define the currently selected menu item
-		selectedCompId = selectedItem;
-		selectorCompId = selectedItem;
+		selectedCompId = COMP_ID_PLAY;
+		selectorCompId = COMP_ID_PLAY;
 
 		RMSObjects.scrMenu = this;
 	}
@@ -451,7 +451,7 @@ public class ScreenMenu implements IScreen {
 		scrollUP = false;
 		scrollDOWN = true;
 
-		keys = Resources.resTexts[0].getHashedString(7);
+		keys = Resources.resTexts[0].getHashedString(MainCanvas.touchActivated ? 8 : 7);
 
 		_ptVersionOfGame.prepareText(((MIDlet) X.singleton).getAppProperty("MIDlet-Name").toUpperCase() + ", " + ((MIDlet) X.singleton).getAppProperty("MIDlet-Version"), rectText.width);
 
@@ -2073,14 +2073,14 @@ public class ScreenMenu implements IScreen {
 								switch (selectedMode) {
 
 									case 0:
-										RMSObjects.game.setTimeForNextNumber(9000);
+										RMSObjects.game.setTimeForNextNumber(8000);
 										modeText = _tFrance;
 										startAnimation(true, SCREEN_GAME_CARDS);
 										return;
 									case 1:
 										if (level[1] != 1) {
-											if (score >= 300) {
-												RMSObjects.profile.score = score - 300;
+											if (RMSObjects.profile.score >= 300) {
+												RMSObjects.profile.score -= 300;
 												level[1] = 1;
 												RMSObjects.profile.level = level;
 												RMSObjects.profile.save();
@@ -2093,7 +2093,7 @@ public class ScreenMenu implements IScreen {
 											return;
 										} else {
 
-											RMSObjects.game.setTimeForNextNumber(8000);
+											RMSObjects.game.setTimeForNextNumber(7000);
 											modeText = _tMexico;
 											score = RMSObjects.profile.score;
 											startAnimation(true, SCREEN_GAME_CARDS);
@@ -2103,8 +2103,8 @@ public class ScreenMenu implements IScreen {
 									case 2:
 
 										if (level[2] != 1) {
-											if (score >= 800) {
-												RMSObjects.profile.score = score - 800;
+											if (RMSObjects.profile.score >= 800) {
+												RMSObjects.profile.score -= 800;
 												level[2] = 1;
 												RMSObjects.profile.level = level;
 												RMSObjects.profile.save();
@@ -2116,7 +2116,7 @@ public class ScreenMenu implements IScreen {
 											}
 											return;
 										} else {
-											RMSObjects.game.setTimeForNextNumber(7000);
+											RMSObjects.game.setTimeForNextNumber(6000);
 											modeText = _tHolland;
 											score = RMSObjects.profile.score;
 											startAnimation(true, SCREEN_GAME_CARDS);
@@ -2125,9 +2125,9 @@ public class ScreenMenu implements IScreen {
 										}
 									case 3:
 										if (level[3] != 1) {
-											if (score >= 2000) {
+											if (RMSObjects.profile.score >= 2000) {
 
-												RMSObjects.profile.score = score - 2000;
+												RMSObjects.profile.score -= 2000;
 												level[3] = 1;
 												RMSObjects.profile.level = level;
 												RMSObjects.profile.save();
@@ -2142,7 +2142,7 @@ public class ScreenMenu implements IScreen {
 											return;
 										} else {
 
-											RMSObjects.game.setTimeForNextNumber(6000);
+											RMSObjects.game.setTimeForNextNumber(5000);
 											modeText = _tChina;
 											score = RMSObjects.profile.score;
 											startAnimation(true, SCREEN_GAME_CARDS);
@@ -2202,9 +2202,9 @@ public class ScreenMenu implements IScreen {
 											flagSelectedCountOfCards = true;
 											return;
 										} else if (_iGameCardSelector == 1) {
-											if (score >= 10) {
+											if (RMSObjects.profile.score >= 10) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 10;
+												RMSObjects.profile.score -= 10;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 2;
 												flagSelectedCountOfCards = true;
@@ -2218,10 +2218,10 @@ public class ScreenMenu implements IScreen {
 											}
 										} else if (_iGameCardSelector == 2) {
 
-											if (score >= 15) {
+											if (RMSObjects.profile.score >= 15) {
 
 												isBuy = true;
-												RMSObjects.profile.score = score - 15;
+												RMSObjects.profile.score -= 15;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 3;
 												flagSelectedCountOfCards = true;
@@ -2238,9 +2238,9 @@ public class ScreenMenu implements IScreen {
 										break;
 									case 1:
 										if (_iGameCardSelector == 0) {
-											if (score >= 10) {
+											if (RMSObjects.profile.score >= 10) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 10;
+												RMSObjects.profile.score -= 10;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 1;
 												flagSelectedCountOfCards = true;
@@ -2253,9 +2253,9 @@ public class ScreenMenu implements IScreen {
 												return;
 											}
 										} else if (_iGameCardSelector == 1) {
-											if (score >= 15) {
+											if (RMSObjects.profile.score >= 15) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 15;
+												RMSObjects.profile.score -= 15;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 2;
 												flagSelectedCountOfCards = true;
@@ -2269,9 +2269,9 @@ public class ScreenMenu implements IScreen {
 											}
 										} else if (_iGameCardSelector == 2) {
 
-											if (score >= 25) {
+											if (RMSObjects.profile.score >= 25) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 25;
+												RMSObjects.profile.score -= 25;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 3;
 												flagSelectedCountOfCards = true;
@@ -2289,9 +2289,9 @@ public class ScreenMenu implements IScreen {
 									case 2:
 
 										if (_iGameCardSelector == 0) {
-											if (score >= 20) {
+											if (RMSObjects.profile.score >= 20) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 20;
+												RMSObjects.profile.score -= 20;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 1;
 												flagSelectedCountOfCards = true;
@@ -2304,9 +2304,9 @@ public class ScreenMenu implements IScreen {
 												return;
 											}
 										} else if (_iGameCardSelector == 1) {
-											if (score >= 30) {
+											if (RMSObjects.profile.score >= 30) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 30;
+												RMSObjects.profile.score -= 30;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 2;
 												flagSelectedCountOfCards = true;
@@ -2320,9 +2320,9 @@ public class ScreenMenu implements IScreen {
 											}
 										} else if (_iGameCardSelector == 2) {
 
-											if (score >= 40) {
+											if (RMSObjects.profile.score >= 40) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 40;
+												RMSObjects.profile.score -= 40;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 3;
 												flagSelectedCountOfCards = true;
@@ -2339,9 +2339,9 @@ public class ScreenMenu implements IScreen {
 										break;
 									case 3:
 										if (_iGameCardSelector == 0) {
-											if (score >= 30) {
+											if (RMSObjects.profile.score >= 30) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 30;
+												RMSObjects.profile.score -= 30;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 1;
 												flagSelectedCountOfCards = true;
@@ -2355,9 +2355,9 @@ public class ScreenMenu implements IScreen {
 												return;
 											}
 										} else if (_iGameCardSelector == 1) {
-											if (score >= 50) {
+											if (RMSObjects.profile.score >= 50) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 50;
+												RMSObjects.profile.score -= 50;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 2;
 												flagSelectedCountOfCards = true;
@@ -2372,9 +2372,9 @@ public class ScreenMenu implements IScreen {
 											}
 										} else if (_iGameCardSelector == 2) {
 
-											if (score >= 70) {
+											if (RMSObjects.profile.score >= 70) {
 												isBuy = true;
-												RMSObjects.profile.score = score - 70;
+												RMSObjects.profile.score -= 70;
 												RMSObjects.profile.save();
 												countOfSelectedCards = 3;
 												flagSelectedCountOfCards = true;
@@ -2663,8 +2663,8 @@ public class ScreenMenu implements IScreen {
 						return;
 					case 1:
 						if (level[1] != 1) {
-							if (score >= 300) {
-								RMSObjects.profile.score = score - 300;
+							if (RMSObjects.profile.score >= 300) {
+								RMSObjects.profile.score -= 300;
 								level[1] = 1;
 								RMSObjects.profile.level = level;
 								RMSObjects.profile.save();
@@ -2689,8 +2689,8 @@ public class ScreenMenu implements IScreen {
 					case 2:
 
 						if (level[2] != 1) {
-							if (score >= 800) {
-								RMSObjects.profile.score = score - 800;
+							if (RMSObjects.profile.score >= 800) {
+								RMSObjects.profile.score -= 800;
 								level[2] = 1;
 								RMSObjects.profile.level = level;
 								RMSObjects.profile.save();
@@ -2713,9 +2713,9 @@ public class ScreenMenu implements IScreen {
 						}
 					case 3:
 						if (level[3] != 1) {
-							if (score >= 2000) {
+							if (RMSObjects.profile.score >= 2000) {
 
-								RMSObjects.profile.score = score - 2000;
+								RMSObjects.profile.score -= 2000;
 								level[3] = 1;
 								RMSObjects.profile.level = level;
 								RMSObjects.profile.save();
@@ -2784,10 +2784,10 @@ public class ScreenMenu implements IScreen {
 						return;
 					} else if (_rectGameCards[1].contains(x, y)) {
 					
-						if (score >= 10) {
+						if (RMSObjects.profile.score >= 10) {
 					
 							isBuy = true;
-							RMSObjects.profile.score = score - 10;
+							RMSObjects.profile.score -= 10;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 2;
 							flagSelectedCountOfCards = true;
@@ -2802,9 +2802,9 @@ public class ScreenMenu implements IScreen {
 						}
 					} else if (_rectGameCards[2].contains(x, y)) {
 
-						if (score >= 15) {
+						if (RMSObjects.profile.score >= 15) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 15;
+							RMSObjects.profile.score -= 15;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 3;
 							flagSelectedCountOfCards = true;
@@ -2821,9 +2821,9 @@ public class ScreenMenu implements IScreen {
 					break;
 				case 1:
 					if (_rectGameCards[0].contains(x, y)) {
-						if (score >= 10) {
+						if (RMSObjects.profile.score >= 10) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 10;
+							RMSObjects.profile.score -= 10;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 1;
 							flagSelectedCountOfCards = true;
@@ -2838,9 +2838,9 @@ public class ScreenMenu implements IScreen {
 						}
 					} else if (_rectGameCards[1].contains(x, y)) {
 
-						if (score >= 15) {
+						if (RMSObjects.profile.score >= 15) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 15;
+							RMSObjects.profile.score -= 15;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 2;
 							flagSelectedCountOfCards = true;
@@ -2853,9 +2853,9 @@ public class ScreenMenu implements IScreen {
 
 						}
 					} else if (_rectGameCards[2].contains(x, y)) {
-						if (score >= 25) {
+						if (RMSObjects.profile.score >= 25) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 25;
+							RMSObjects.profile.score -= 25;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 3;
 							flagSelectedCountOfCards = true;
@@ -2874,9 +2874,9 @@ public class ScreenMenu implements IScreen {
 
 					if (_rectGameCards[0].contains(x, y)) {
 
-						if (score >= 20) {
+						if (RMSObjects.profile.score >= 20) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 20;
+							RMSObjects.profile.score -= 20;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 1;
 							flagSelectedCountOfCards = true;
@@ -2890,9 +2890,9 @@ public class ScreenMenu implements IScreen {
 						}
 					} else if (_rectGameCards[1].contains(x, y)) {
 
-						if (score >= 30) {
+						if (RMSObjects.profile.score >= 30) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 30;
+							RMSObjects.profile.score -= 30;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 2;
 							flagSelectedCountOfCards = true;
@@ -2906,9 +2906,9 @@ public class ScreenMenu implements IScreen {
 						}
 					} else if (_rectGameCards[2].contains(x, y)) {
 
-						if (score >= 40) {
+						if (RMSObjects.profile.score >= 40) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 40;
+							RMSObjects.profile.score -= 40;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 3;
 							flagSelectedCountOfCards = true;
@@ -2928,9 +2928,9 @@ public class ScreenMenu implements IScreen {
 				case 3:
 					if (_rectGameCards[0].contains(x, y)) {
 
-						if (score >= 30) {
+						if (RMSObjects.profile.score >= 30) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 30;
+							RMSObjects.profile.score -= 30;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 1;
 							flagSelectedCountOfCards = true;
@@ -2944,9 +2944,9 @@ public class ScreenMenu implements IScreen {
 						}
 					} else if (_rectGameCards[1].contains(x, y)) {
 
-						if (score >= 50) {
+						if (RMSObjects.profile.score >= 50) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 50;
+							RMSObjects.profile.score -= 50;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 2;
 							flagSelectedCountOfCards = true;
@@ -2960,9 +2960,9 @@ public class ScreenMenu implements IScreen {
 						}
 					} else if (_rectGameCards[2].contains(x, y)) {
 
-						if (score >= 70) {
+						if (RMSObjects.profile.score >= 70) {
 							isBuy = true;
-							RMSObjects.profile.score = score - 70;
+							RMSObjects.profile.score -= 70;
 							RMSObjects.profile.save();
 							countOfSelectedCards = 3;
 							flagSelectedCountOfCards = true;

@@ -238,7 +238,7 @@ public void calculatePosition() {
                     Settings.musicOn=true;
                     MainCanvas.music=true;
                     MainCanvas.soundManager.SetSoundOn(true);
-                    if(MainCanvas.soundManager.IsSoundOn())MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
+                    if(MainCanvas.soundManager.IsSoundOn() && !MainCanvas.soundManager.IsPlaying(Sounds.SOUND_MENU))MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
             	  }else{
                     Settings.musicOn=false;
                     MainCanvas.music=false;
