@@ -107,6 +107,7 @@ public class ScreenFinalText implements IScreen {
         }
 
         if (MainCanvas.soundManager.IsSoundOn()) {
+            MainCanvas.soundManager.Stop();
             MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
             isSoundOn = true;
         } else isSoundOn = false;

@@ -687,9 +687,7 @@ public class ScreenGame implements IScreen {
 
     public void playSounds() {
         if (MainCanvas.soundManager.IsSoundOn()) {
-            if (gd.level == 0 || gd.level == 5 || gd.level == 10) {
-                MainCanvas.soundManager.Stop();
-            }
+            MainCanvas.soundManager.Stop();
             // retry until the level music starts
             if (gd.level >= 0 && gd.level < 5) {
                 while (!MainCanvas.soundManager.Play(Sounds.SOUND_GAME1, -1)) {
@@ -6737,31 +6735,31 @@ public class ScreenGame implements IScreen {
 					}
 				}
 
-				if ((gd.level == 11 && EnvironmentsDefines.ENVIRONMENT1_2[i] == 1) || (gd.level == 12 && EnvironmentsDefines.ENVIRONMENT1_3[i] == 1) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT1_4[i] == 1))
+				if ((gd.level == 11 && EnvironmentsDefines.ENVIRONMENT2_2[i] == 1) || (gd.level == 12 && EnvironmentsDefines.ENVIRONMENT2_3[i] == 1) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT2_4[i] == 1))
 				{
 					g.drawImage(imgObjectLeft, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X1[i], Graphics.TOP | Graphics.LEFT);
 					g.drawImage(imgObjectLeft, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X2[i], Graphics.TOP | Graphics.LEFT);
 				}
 
-				if ((gd.level == 11 && EnvironmentsDefines.ENVIRONMENT1_2[i] == 2) || (gd.level == 12 && EnvironmentsDefines.ENVIRONMENT1_3[i] == 2) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT1_4[i] == 2))
+				if ((gd.level == 11 && EnvironmentsDefines.ENVIRONMENT2_2[i] == 2) || (gd.level == 12 && EnvironmentsDefines.ENVIRONMENT2_3[i] == 2) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT2_4[i] == 2))
 				{
 					g.drawImage(imgObjectRight, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X1[i], Graphics.TOP | Graphics.LEFT);
 					g.drawImage(imgObjectRight, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X2[i], Graphics.TOP | Graphics.LEFT);
 				}
 
-				if ((gd.level == 13 && EnvironmentsDefines.ENVIRONMENT1_4[i] == 3) || (gd.level == 14 && EnvironmentsDefines.ENVIRONMENT1_5[i] == 3))
+				if ((gd.level == 13 && EnvironmentsDefines.ENVIRONMENT2_4[i] == 3) || (gd.level == 14 && EnvironmentsDefines.ENVIRONMENT2_5[i] == 3))
 				{
 					g.drawImage(imgObjectMaster1, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X1[i], Graphics.TOP | Graphics.LEFT);
 					g.drawImage(imgObjectMaster1, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X2[i], Graphics.TOP | Graphics.LEFT);
 				}
 
-				if ((gd.level == 12 && EnvironmentsDefines.ENVIRONMENT1_3[i] == 4) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT1_4[i] == 4) || (gd.level == 14 && EnvironmentsDefines.ENVIRONMENT1_5[i] == 4))
+				if ((gd.level == 12 && EnvironmentsDefines.ENVIRONMENT2_3[i] == 4) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT2_4[i] == 4) || (gd.level == 14 && EnvironmentsDefines.ENVIRONMENT2_5[i] == 4))
 				{
 					g.drawImage(imgObjectMaster2, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X1[i], Graphics.TOP | Graphics.LEFT);
 					g.drawImage(imgObjectMaster2, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X2[i], Graphics.TOP | Graphics.LEFT);
 				}
 
-				if ((gd.level == 12 && EnvironmentsDefines.ENVIRONMENT1_3[i] == 5) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT1_4[i] == 5) || (gd.level == 14 && EnvironmentsDefines.ENVIRONMENT1_5[i] == 5))
+				if ((gd.level == 12 && EnvironmentsDefines.ENVIRONMENT2_3[i] == 5) || (gd.level == 13 && EnvironmentsDefines.ENVIRONMENT2_4[i] == 5) || (gd.level == 14 && EnvironmentsDefines.ENVIRONMENT2_5[i] == 5))
 				{
 					g.drawImage(imgObjectMaster3, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X1[i], Graphics.TOP | Graphics.LEFT);
 					g.drawImage(imgObjectMaster3, MainCanvas.WIDTH - ed.environment2YShift, ed.ENVIRONMENT2_X2[i], Graphics.TOP | Graphics.LEFT);
@@ -7152,6 +7150,7 @@ public class ScreenGame implements IScreen {
 				if (isMountains1 && isComplete) {
 					paintMountains1(g);
 				}
+				if (isCloudsB && isComplete) paintCloudsB(g);
 				if (isMountains2) {
 					paintMountains2(g);
 				}

@@ -364,6 +364,7 @@ public class ScreenReset implements IScreen {
 		if ( RMSObjects.rmsConnects[ 2 ].isExist() ) {
 			RMSObjects.rmsConnects[ 2 ].delete();
 		}
+		RMSObjects.achievements.setAllToDefaults();
 		RMSObjects.freeRMSConnect( 2 );
 	}
 	
@@ -372,6 +373,7 @@ public class ScreenReset implements IScreen {
 		if ( RMSObjects.rmsConnects[ 1 ].isExist() ) {
 			RMSObjects.rmsConnects[ 1 ].delete();
 		}
+		RMSObjects.localScores.setAllToDefaults();
 		RMSObjects.freeRMSConnect( 1 );
 	}
 	

@@ -85,6 +85,7 @@ public class ScreenSummary implements IScreen
 		    		 
 	    if (MainCanvas.soundManager.IsSoundOn()) 
 	    { 
+	    	MainCanvas.soundManager.Stop();
 	    	MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
 	    	isSoundOn = true;
 	    }
