@@ -122,7 +122,7 @@ public class MenusTest {
         Emulator.key(Emulator.FIRE);
         assertTrue(on(MainCanvas.SCREEN_ABOUT));
         Vector<?> lines = (Vector<?>) Emulator.field(Emulator.field(ScreenAbout.class, "preparedText"), "textLines");
-        assertEquals("BANG BANG BALLOONS!, " + X.singleton.getAppProperty("MIDlet-Version"), lines.firstElement());
+        assertEquals("BANG BANG BALLOONS!, 1.0.0", lines.firstElement());
         Emulator.key(Emulator.SOFT_RIGHT);
         assertTrue(on(MainCanvas.SCREEN_MENU));
 

@@ -2,6 +2,8 @@ package sk.minotra;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.jar.Attributes;
+import java.util.jar.Manifest;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -32,6 +34,10 @@ public final class Emulator {
         } else {
             common.initMIDlet(true);
         }
+        // the suite's descriptor, as the build writes it in the manifest (the build sets these for the tests)
+        Attributes jad = ((Manifest) field(common, "jad")).getMainAttributes();
+        jad.putValue("MIDlet-Name", System.getProperty("MIDlet-Name"));
+        jad.putValue("MIDlet-Version", System.getProperty("MIDlet-Version"));
         return MIDletBridge.getCurrentMIDlet();
     }
 

@@ -3,13 +3,10 @@ package sk.minotra.screen;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Vector;
-import java.util.jar.Attributes;
-import java.util.jar.Manifest;
 
 import javax.microedition.rms.RecordStore;
 import javax.sound.sampled.Clip;
 
-import org.microemu.app.Common;
 
 import sk.minotra.Emulator;
 import sk.minotra.MainCanvas;
@@ -72,10 +69,6 @@ final class Drive {
         }
         Emulator.start("sk.minotra.X", 240, 320);
         started = true;
-        // what the suite's descriptor gives the MIDlet on a device
-        Attributes jad = ((Manifest) get(get(Common.class, "instance"), "jad")).getMainAttributes();
-        jad.putValue("MIDlet-Name", "Dragon");
-        jad.putValue("MIDlet-Version", "1.0.0");
         waitScreen(ScreenSplash.class);
     }
 
