@@ -135,9 +135,7 @@ final class Drive {
 
     /** Whether the sound is playing this music: its player is the one started last and its line runs. */
     static boolean playing(int sound) throws Exception {
-        Object player = ((Object[]) Emulator.field(MainCanvas.soundManager, "iPlayer"))[0];
-        return player != null && ((int[]) Emulator.field(MainCanvas.soundManager, "iLastPlayed"))[0] == sound
-                && ((javax.sound.sampled.Clip) Emulator.field(player, "clip")).isRunning();
+        return Emulator.music(MainCanvas.soundManager) == sound;
     }
 
     /** Turns the aim with LEFT/RIGHT until it points at the angle (270 up, 90 down): held while far, tapped near. */

@@ -1,16 +1,20 @@
 package sk.minotra;
 
 import java.lang.reflect.Field;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.jar.Attributes;
 import java.util.jar.Manifest;
 
 import javax.microedition.midlet.MIDlet;
+import javax.sound.sampled.Clip;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
+
+import sk.minotra.fx.SoundManager;
 
 /**
  * Runs a game's MIDlet in headless MicroEmulator, in this JVM, with the test's class path: the test reaches the
@@ -135,5 +139,23 @@ public final class Emulator {
             }
         }
         throw new NoSuchFieldException(name);
+    }
+
+    /** The sound that really plays (its player's line from the stand-in sound device runs), or -1. */
+    public static int music(SoundManager soundManager) throws Exception {
+        Object player = ((Object[]) field(soundManager, "iPlayer"))[0];
+        if (player == null || !((Clip) field(player, "clip")).isRunning()) {
+            return -1;
+        }
+        return ((int[]) field(soundManager, "iLastPlayed"))[0];
+    }
+
+    /** The lines a PreparedText was given, joined by blanks. */
+    public static String text(Object preparedText) throws Exception {
+        StringBuilder s = new StringBuilder();
+        for (Object line : (Vector<?>) field(preparedText, "textLines")) {
+            s.append(line).append(' ');
+        }
+        return s.toString();
     }
 }

@@ -46,7 +46,7 @@ public class GameJobsTest {
         ScreenGame g = (ScreenGame) Drive.screen();
         assertEquals(0, g.gd.level);
         assertTrue(g.isNewLevelIndicator);
-        assertEquals("LEVEL 1 ", Drive.text(Drive.get(ScreenGame.class, "preparedText")));
+        assertEquals("LEVEL 1 ", Emulator.text(Drive.get(ScreenGame.class, "preparedText")));
         assertTrue(g.isTutorial);
         Drive.waitMusic(Sounds.SOUND_GAME1);
     }
@@ -120,7 +120,7 @@ public class GameJobsTest {
             g.gd.time = 0; // time up
         });
         Emulator.waitFor("game over", 1000, () -> g.isGameOver);
-        assertEquals("GAME OVER ", Drive.text(Drive.get(ScreenGame.class, "preparedText")));
+        assertEquals("GAME OVER ", Emulator.text(Drive.get(ScreenGame.class, "preparedText")));
         Drive.waitScreen(ScreenSummary.class, 7000);
         ScreenSummary s = (ScreenSummary) Drive.screen();
         int score = 7 * 10 + g.gd.distance / 10 + 100;
@@ -201,7 +201,7 @@ public class GameJobsTest {
         Emulator.key(Emulator.RIGHT);
         Emulator.key(Emulator.RIGHT);
         assertEquals(2, s.page); // locked: page > dragon level
-        assertEquals("? ", Drive.text(Drive.get(ScreenAchievements.class, "preparedText1")));
+        assertEquals("? ", Emulator.text(Drive.get(ScreenAchievements.class, "preparedText1")));
     }
 
     @Test

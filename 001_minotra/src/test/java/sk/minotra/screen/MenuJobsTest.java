@@ -128,7 +128,7 @@ public class MenuJobsTest {
 
         Drive.select(2);
         Drive.waitScreen(ScreenAbout.class);
-        assertEquals("DRAGON, 1.0.0 ", Drive.text(Drive.get(ScreenAbout.class, "preparedText")));
+        assertEquals("DRAGON, 1.0.0 ", Emulator.text(Drive.get(ScreenAbout.class, "preparedText")));
         Emulator.key(Emulator.FIRE);
         Drive.waitScreen(ScreenMenu.class);
 

@@ -2,10 +2,8 @@ package sk.minotra.screen;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Vector;
 
 import javax.microedition.rms.RecordStore;
-import javax.sound.sampled.Clip;
 
 
 import sk.minotra.Emulator;
@@ -133,20 +131,7 @@ final class Drive {
 
     /** The track that really plays (its clip runs), or -1. */
     static int music() throws Exception {
-        Object player = ((Object[]) get(MainCanvas.soundManager, "iPlayer"))[0];
-        if (player == null || !((Clip) get(player, "clip")).isRunning()) {
-            return -1;
-        }
-        return ((int[]) get(MainCanvas.soundManager, "iLastPlayed"))[0];
-    }
-
-    /** The lines a PreparedText was given, joined by blanks. */
-    static String text(Object preparedText) throws Exception {
-        StringBuilder s = new StringBuilder();
-        for (Object line : (Vector<?>) get(preparedText, "textLines")) {
-            s.append(line).append(' ');
-        }
-        return s.toString();
+        return Emulator.music(MainCanvas.soundManager);
     }
 
     /** The running game, its cards and marks: cards[card][column][row]. */

@@ -22,7 +22,7 @@ public class MenuJobsTest {
         Emulator.key(Emulator.RIGHT); // en fr / de es / it pt
         Emulator.key(Emulator.FIRE);
         Drive.waitScreen(ScreenSplash.class, 5000);
-        assertEquals("ACTIVER LA MUSIQUE ?", Drive.text(Drive.get(Drive.screen(), "_soundQuestions")).trim());
+        assertEquals("ACTIVER LA MUSIQUE ?", Emulator.text(Drive.get(Drive.screen(), "_soundQuestions")).trim());
         Emulator.key(Emulator.SOFT_RIGHT);
         ScreenMenu menu = Drive.sub(0);
         assertEquals("JOUER", new String((char[]) Drive.get(menu, "_tPlay")));
@@ -61,7 +61,7 @@ public class MenuJobsTest {
         Drive.sub(4);
         Emulator.key(Emulator.FIRE); // INSTRUCTIONS
         ScreenMenu menu = Drive.sub(1);
-        assertTrue(Drive.text(Drive.get(menu, "_ptInstruction")).contains("1 AND 7: CHANGE CARD."));
+        assertTrue(Emulator.text(Drive.get(menu, "_ptInstruction")).contains("1 AND 7: CHANGE CARD."));
         Emulator.key(Emulator.SOFT_RIGHT);
         Drive.sub(4);
         Emulator.key(Emulator.SOFT_RIGHT);
@@ -91,9 +91,9 @@ public class MenuJobsTest {
         Drive.sub(4);
         Drive.tap(Drive.item(menu, ScreenMenu.COMP_ID_INSTRUCTIONS));
         Drive.sub(1);
-        String text = Drive.text(Drive.get(menu, "_ptInstruction"));
+        String text = Emulator.text(Drive.get(menu, "_ptInstruction"));
         assertTrue(text, text.contains("TAP 1, 2 OR 3 TO CHANGE CARD."));
-        assertEquals("BINGO, 1.0.0", Drive.text(Drive.get(menu, "_ptVersionOfGame")).trim());
+        assertEquals("BINGO, 1.0.0", Emulator.text(Drive.get(menu, "_ptVersionOfGame")).trim());
         Emulator.press(Emulator.DOWN);
         Emulator.waitFor("scrolled to the end", 8000, () -> !(Boolean) Drive.get(menu, "scrollDOWN"));
         Emulator.release(Emulator.DOWN);
