@@ -1899,6 +1899,7 @@ public class ScreenGame implements IScreen{
 					}
 				}
 				RMSObjects.game.selectCard((byte) (selectedCard-1));
+				selectedCard = RMSObjects.game.getSelectedCard() + 1;
 				return;
 			}
 			else if(key == Canvas.KEY_NUM7)
@@ -1946,6 +1947,7 @@ public class ScreenGame implements IScreen{
 					}
 				}
 				RMSObjects.game.selectCard((byte) (selectedCard-1));
+				selectedCard = RMSObjects.game.getSelectedCard() + 1;
 				return;
 			}
 			else if(Keys.isActionGeneratedByKey(5, key))
@@ -2441,7 +2443,7 @@ public class ScreenGame implements IScreen{
 				if(RMSObjects.game.rectCardsBtns[i].contains(x, y))
 				{
 					RMSObjects.game.selectCard(i);
-					selectedCard = i + 1;
+					selectedCard = RMSObjects.game.getSelectedCard() + 1;
 				}
 			}
 			

@@ -90,6 +90,8 @@ public class GameJobsTest {
         assertEquals(6, Drive.game("time6sek"));
         Emulator.key(Emulator.FIRE);
         assertEquals(0, Drive.marks()[0][bad[0]][bad[1]]); // blocked
+        Emulator.key('7');
+        assertEquals(0, RMSObjects.game.getSelectedCard()); // blocked
         Emulator.onEventThread(() -> {
             try {
                 Drive.set(RMSObjects.game, "actualTimeForBadBingoBanner", System.currentTimeMillis() - 60000);
@@ -110,6 +112,8 @@ public class GameJobsTest {
         assertEquals(1, Drive.game("bingos"));
         assertEquals(10, Drive.marks()[0][4][0]);
         assertEquals(0, Drive.num(g, "status"));
+        Emulator.key('7');
+        assertEquals(1, RMSObjects.game.getSelectedCard()); // moved by one
     }
 
     @Test
