@@ -105,8 +105,11 @@ public class PowV2LocalScores implements RMSHandler {
         }
 
         // delete excesive scores
-        while (scores.size() > 10) {
-            scores.removeElementAt(scores.size() - 1);
+        for (int i = scores.size() - 1; i >= 0; i--) {
+            siTmp = (PowV2ScoreItem) scores.elementAt(i);
+            if (siTmp.powGameId == scoreItem.powGameId && siTmp.scorePos > 10) {
+                scores.removeElementAt(i);
+            }
         }
     }
 
