@@ -118,10 +118,8 @@ public class ScreenAchievements implements IScreen {
 		boolean soundPlay = false;
 
 		if (mainCanvas.soundManager.IsSoundOn())
-			while (!soundPlay) {
+			for (int counterPlaySounds = 0; counterPlaySounds < 10 && !soundPlay; counterPlaySounds++) {
 				soundPlay = mainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
-				for (int counterPlaySounds = 0; counterPlaySounds < 10; counterPlaySounds++)
-					;
 			}
 	}
 
