@@ -690,17 +690,17 @@ public class ScreenGame implements IScreen {
             MainCanvas.soundManager.Stop();
             // retry until the level music starts
             if (gd.level >= 0 && gd.level < 5) {
-                while (!MainCanvas.soundManager.Play(Sounds.SOUND_GAME1, -1)) {
+                for (int attempts = 0; attempts < 10 && !MainCanvas.soundManager.Play(Sounds.SOUND_GAME1, -1); attempts++) {
                     for (int counterPlaySounds = 0; counterPlaySounds < 10; counterPlaySounds++) {
                     }
                 }
             } else if (gd.level >= 5 && gd.level < 10) {
-                while (!MainCanvas.soundManager.Play(Sounds.SOUND_GAME2, -1)) {
+                for (int attempts = 0; attempts < 10 && !MainCanvas.soundManager.Play(Sounds.SOUND_GAME2, -1); attempts++) {
                     for (int counterPlaySounds = 0; counterPlaySounds < 10; counterPlaySounds++) {
                     }
                 }
             } else if (gd.level >= 10 && gd.level < 15) {
-                while (!MainCanvas.soundManager.Play(Sounds.SOUND_GAME3, -1)) {
+                for (int attempts = 0; attempts < 10 && !MainCanvas.soundManager.Play(Sounds.SOUND_GAME3, -1); attempts++) {
                     for (int counterPlaySounds = 0; counterPlaySounds < 10; counterPlaySounds++) {
                     }
                 }
