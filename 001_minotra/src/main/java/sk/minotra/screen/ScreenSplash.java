@@ -65,11 +65,14 @@ public class ScreenSplash implements IScreen {
 
 	public void afterInteruption() {
 		boolean res;
+		int attempts = 0;
 		if (MainCanvas.soundManager.IsSoundOn())
 	    {
 			do
 	        {
 				res = MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
+				if (!res && ++attempts >= 10)
+					break;
 				int counterPlaySounds;
 	            for (counterPlaySounds = 0; counterPlaySounds < 10; counterPlaySounds++)
 	          	  ;
