@@ -216,13 +216,14 @@ public class ScreenSummary implements IScreen
     	
     	if (MainCanvas.soundManager.IsSoundOn())
         {
+    		counterPlaySounds = 0;
     		do
             {
     			resultPlaySounds = MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
                     
-                for (counterPlaySounds = 0; counterPlaySounds < 10; counterPlaySounds++);                    
+                counterPlaySounds++;                    
             }
-            while (!resultPlaySounds);
+            while (!resultPlaySounds && counterPlaySounds < 10);
     	}
     }
     
