@@ -194,7 +194,7 @@ public class GridController {
 	 * setGridItemOn
 	 */
 	public static final void setGridItemOn(int _type, int _x, int _y){
-		grid[_x * gridWidth + _y] = _type;
+		grid[_y * gridWidth + _x] = _type;
 	}
 	
 	/**
