@@ -397,7 +397,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 
 	public void save(DataOutputStream dos, String rmsName) throws IOException {
 		tr("saving");
-		dos.writeBoolean(true);
+		dos.writeBoolean(soundManager.IsSoundOn());
 		for (int i = 0; i < starsForLevel.length; i++) {
 			tr("saving: " + starsForLevel[i]);
 			dos.writeByte(starsForLevel[i]);
