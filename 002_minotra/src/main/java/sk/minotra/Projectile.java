@@ -172,7 +172,7 @@ public class Projectile {
         }
 
         // destroy a projectile that has not moved for a while
-        if (positionX != lastX && positionY != lastY) {
+        if (positionX != lastX || positionY != lastY) {
             lastX = positionX;
             lastY = positionY;
             lastMoveTime = System.currentTimeMillis();

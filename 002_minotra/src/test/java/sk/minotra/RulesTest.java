@@ -70,6 +70,16 @@ public class RulesTest {
         assertEquals(1, ScreenGame.importantItemsShooted);
         assertFalse(bee.isDestroyed());
 
+        board(); // a bee shot straight up flies on past the 1.4 s a bee that stopped moving has, though only its height changes
+        Projectile up = new Projectile(Projectile.TYPE_NORMAL, 360, 400);
+        up.fireWithAngle(10, 180, 300, 270);
+        for (int i = 0; i < 4; i++) {
+            up.update(true);
+            Thread.sleep(750);
+        }
+        assertTrue(up.getPositionY() < 300);
+        assertFalse(up.isDestroyed());
+
         board(); // a bomb clears the 3x3 around it, popping the balloons there, and ends the bee
         put(5, 5, GridItemTypes.GIT_BOMB);
         put(4, 4, BALLOON);
