@@ -336,6 +336,7 @@ public class ScreenMainMenu implements IScreen{
 		holdingItemIndex = -1;
 		if(allMissed){
 			MainCanvas.mlog("\tall missed");
+			swippe = false;
 			return;
 		}
 		
