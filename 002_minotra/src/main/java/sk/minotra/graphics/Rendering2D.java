@@ -17,13 +17,13 @@ public class Rendering2D {
     Rectangle clip = new Rectangle(g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight());
     Rectangle r = new Rectangle(step, bounds.y, to - step, skin.getHeight());
     Rectangle intersect = clip.getIntersectsRectangle(r);
-    if (intersect == null)
-      return;
+    if (intersect != null) {
     g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
     while (step < to) {
         skin.setPosition(step, bounds.y);
         skin.paint(g);
         step += skinWidth; 
+    }
     }
 
     //sides
@@ -48,13 +48,13 @@ public class Rendering2D {
     Rectangle clip = new Rectangle(g.getClipX(), g.getClipY(), g.getClipWidth(), g.getClipHeight());
     Rectangle r = new Rectangle(bounds.x, step, skin.getWidth(), to - step);
     Rectangle intersect = clip.getIntersectsRectangle(r);
-    if (intersect == null)
-      return;
+    if (intersect != null) {
     g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
     while (step < to) {
         skin.setPosition(bounds.x, step);
         skin.paint(g);
         step += skinHeight; 
+    }
     }
 
     //sides
@@ -136,8 +136,7 @@ public class Rendering2D {
     tmpR.width = bounds.width - 2 * skinWidth;
     tmpR.height = bounds.height;
     tmpIntersect  = tmpClip.getIntersectsRectangle(tmpR);
-    if (tmpIntersect == null)
-      return;
+    if (tmpIntersect != null) {
     g.setClip(tmpIntersect.x, tmpIntersect.y, tmpIntersect.width, tmpIntersect.height);
     while (stepX < toHorizontal) {
       skin.setFrame(1);
@@ -151,15 +150,13 @@ public class Rendering2D {
       stepX += skinWidth; 
     }
 
+    }
     tmpR.x = bounds.x;
     tmpR.y = stepY;
     tmpR.width = bounds.width;
     tmpR.height = bounds.height - 2 * skinHeight;
     tmpIntersect  = tmpClip.getIntersectsRectangle(tmpR);
-    if (tmpIntersect == null) {
-      g.setClip(tmpClip.x, tmpClip.y, tmpClip.width, tmpClip.height); //restore clip
-      return;
-    }
+    if (tmpIntersect != null) {
     g.setClip(tmpIntersect.x, tmpIntersect.y, tmpIntersect.width, tmpIntersect.height);
     while (stepY < toVertical)
     {
@@ -174,6 +171,7 @@ public class Rendering2D {
       stepY += skinHeight; 
     }
 
+    }
     g.setClip(tmpClip.x, tmpClip.y, tmpClip.width, tmpClip.height);
 
     //sides
