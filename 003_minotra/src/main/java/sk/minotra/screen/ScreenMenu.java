@@ -908,6 +908,7 @@ public class ScreenMenu implements IScreen {
 				score--;
 			} else {
 				flagStartGame = true;
+				flagSelectedCountOfCards = false;
 			}
 
 		}
