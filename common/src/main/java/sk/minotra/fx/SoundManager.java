@@ -215,7 +215,7 @@ public class SoundManager
 		}
 	
 		if(iPlayer[0] != null)
-			if(iPlayer[0].getState() == Player.STARTED)
+			if(iPlayer[0].getState() == Player.STARTED && iLastPlayed[0] == aSfxId)
 		{
 			return true;
 		}
@@ -407,9 +407,9 @@ public class SoundManager
 	 */
 	public boolean IsPlaying(int aSfxId)
 	{
-		int c = (iSfxFlagList[aSfxId] & KSfxFlgPlayIn2ndChannel) == 0 ? 0 : 1;
+		int c = 0;
 
-		if(iLastPlayed[c] != -1)
+		if(iLastPlayed[c] == aSfxId)
 		{
 			return true;
 		}
