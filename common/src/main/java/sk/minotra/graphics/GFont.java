@@ -86,6 +86,8 @@ public class GFont {
 	 */
 	public void drawChar(Graphics g, int x, int y, char ch) {
 		int index = getIndex(ch);
+		if (index == -1)
+			return;
 		g.setClip(x, y, charLenght[index], height);
 		g.drawImage(font, x - charXPos[index], y - charYPos[index], Graphics.LEFT + Graphics.TOP);
 	}
