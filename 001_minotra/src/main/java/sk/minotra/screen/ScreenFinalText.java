@@ -161,7 +161,7 @@ public class ScreenFinalText implements IScreen {
 
     public void afterInteruption() {
         if (MainCanvas.soundManager.IsSoundOn()) {
-            while (!MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1)) {
+            for (int attempts = 0; attempts < 10 && !MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1); attempts++) {
                 int counterPlaySounds = 0;
                 while (counterPlaySounds < 10) {
                     counterPlaySounds++;

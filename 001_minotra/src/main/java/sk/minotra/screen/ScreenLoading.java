@@ -102,7 +102,7 @@ public class ScreenLoading implements IScreen {
     }
     public void afterInteruption() {
      if(MainCanvas.soundManager.IsSoundOn()) {
-         while(!MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1)) {
+         for (int attempts = 0; attempts < 10 && !MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1); attempts++) {
              for(int counterPlaySounds=0; counterPlaySounds<10; counterPlaySounds++);
          }
      }

@@ -117,7 +117,7 @@ public class ScreenRealyQuit implements IScreen {
 	
 	public void afterInteruption() {
 		if (MainCanvas.soundManager.IsSoundOn()) {
-			while ( !MainCanvas.soundManager.Play( Sounds.SOUND_MENU, -1 ) ) {
+			for (int attempts = 0; attempts < 10 && !MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1); attempts++) {
 				for ( int counterPlaySounds = 0; counterPlaySounds < 10; ++counterPlaySounds ) {
 					// short busy wait before retrying
 				}
