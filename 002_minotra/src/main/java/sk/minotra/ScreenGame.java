@@ -967,10 +967,10 @@ public class ScreenGame implements IScreen {
 
     public void update(long lastRunLenght) {
         if (mode == MODE_PLAYING) {
-            if (Keys.isActionPressed(3)) {
+            if (Keys.isActionPressed(Keys.ACTION_LEFT)) {
                 PointerController.moveToLeft();
             }
-            if (Keys.isActionPressed(4)) {
+            if (Keys.isActionPressed(Keys.ACTION_RIGHT)) {
                 PointerController.moveToRight();
             }
             if (holdingPointerLeftArrow) {
@@ -1939,7 +1939,7 @@ public class ScreenGame implements IScreen {
     }
 
     public void keyPressed(int keyCode) {
-        if (mode == MODE_PLAYING && Keys.isActionGeneratedByKey(5, keyCode)) {
+        if (mode == MODE_PLAYING && Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
             holdingFireButton = true;
             repaintBottomHUD = true;
             if (PointerController.projCount == 0) {
@@ -1960,7 +1960,7 @@ public class ScreenGame implements IScreen {
 
     public void keyReleased(int keyCode) {
         if (mode == MODE_PLAYING) {
-            if (Keys.isActionGeneratedByKey(5, keyCode)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 if (PointerController.selectingStrength) {
                     if (PointerController.fire(0)) {
                         projectilesFired++;
@@ -1979,7 +1979,7 @@ public class ScreenGame implements IScreen {
                 }
             }
         } else if (mode == MODE_TUTORIAL) {
-            if (Keys.isActionGeneratedByKey(5, keyCode)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 if (mc.selectedLevel == 0) {
                     mode = MODE_TUTORIAL_2;
                     repaint();
@@ -1992,24 +1992,24 @@ public class ScreenGame implements IScreen {
                 MainCanvas.tutorial++;
             }
         } else if (mode == MODE_TUTORIAL_2) {
-            if (Keys.isActionGeneratedByKey(5, keyCode)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 repaintBottomHUD = true;
                 mode = MODE_PLAYING;
                 repaint();
             }
             mc.repaint();
         } else if (mode == MODE_GAME_MENU) {
-            if (Keys.isActionGeneratedByKey(1, keyCode)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
                 holdingItemIndex--;
                 if (holdingItemIndex < ITEM_CONTINUE) {
                     holdingItemIndex = ITEM_QUIT_TO_MENU;
                 }
-            } else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
                 holdingItemIndex++;
                 if (holdingItemIndex > ITEM_QUIT_TO_MENU) {
                     holdingItemIndex = ITEM_CONTINUE;
                 }
-            } else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 switch (holdingItemIndex) {
                     case ITEM_CONTINUE:
                         mode = MODE_PLAYING;
@@ -2036,7 +2036,7 @@ public class ScreenGame implements IScreen {
                 ptYOffset = 0;
                 arrowDOWN = true;
                 arrowUP = false;
-            } else if (Keys.isActionGeneratedByKey(1, keyCode)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
                 ptYOffset -= mc.mainFont.getHeight();
                 arrowDOWN = true;
                 if (ptYOffset < 0) {
@@ -2046,7 +2046,7 @@ public class ScreenGame implements IScreen {
                 }
                 System.out.println("MODE " + mode + " UP " + ptYOffset + " font height " + mc.mainFont.getHeight());
                 repaint();
-            } else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
                 int maxOffsetY = textHelp.getTextHeight() - tutorialRect.height + 4;
                 ptYOffset += (mc.mainFont.getHeight());
 
@@ -2063,7 +2063,7 @@ public class ScreenGame implements IScreen {
                 repaint();
             }
         } else if (mode == MODE_LEVEL_END) {
-            if (Keys.isActionGeneratedByKey(3, keyCode)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode)) {
                 holdingItemIndex--;
                 System.gc();
                 if (levelSucceed && mc.getAllEarnedStars() >= MainCanvas.getStarsNeededForLevel(mc.selectedLevel + 1)) {
@@ -2075,7 +2075,7 @@ public class ScreenGame implements IScreen {
                         holdingItemIndex = ITEM_RESULT_RESTART;
                     }
                 }
-            } else if (Keys.isActionGeneratedByKey(4, keyCode)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) {
                 holdingItemIndex++;
                 if (levelSucceed && mc.getAllEarnedStars() >= MainCanvas.getStarsNeededForLevel(mc.selectedLevel + 1)) {
                     if (holdingItemIndex > ITEM_RESULT_NEXT_LEVEL) {
@@ -2086,7 +2086,7 @@ public class ScreenGame implements IScreen {
                         holdingItemIndex = ITEM_RESULT_EXIT;
                     }
                 }
-            } else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 if (holdingItemIndex == ITEM_RESULT_EXIT) {
                     mc.setActiveScreen(3, null);
                 } else if (holdingItemIndex == ITEM_RESULT_RESTART) {

@@ -140,14 +140,14 @@ public class ScreenInstructions implements IScreen {
 			ptYOffset = 0;
 			arrowUP=false;
 			arrowDOWN=true;
-		} else if (Keys.isActionGeneratedByKey(1, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
 			ptYOffset -= mc.mainFont.getHeight();
 			arrowDOWN=true;
 			if (ptYOffset < 0) {
 				ptYOffset = 0;
 				arrowUP=false;arrowDOWN=true;
 			}
-		} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 
 			int maxOffsetY = (pt.getTextHeight() - rectText.height);
 			ptYOffset += mc.mainFont.getHeight();

@@ -82,27 +82,27 @@ public class ScreenLanguages implements IScreen {
 	}
 
 	public void keyReleased(int keyCode) {
-		if (Keys.isActionGeneratedByKey(3, keyCode)) {
+		if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode)) {
 			if (selectedCompId % 2 == 1) {
 				selectedCompId--;
 				calculateSelectorPos();
 			}
-		} else if (Keys.isActionGeneratedByKey(4, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) {
 			if (selectedCompId % 2 == 0) {
 				selectedCompId++;
 				calculateSelectorPos();
 			}
-		} else if (Keys.isActionGeneratedByKey(1, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
 			if (selectedCompId / 2 > 0) {
 				selectedCompId -= 2;
 				calculateSelectorPos();
 			}
-		} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 			if (selectedCompId / 2 < 2) {
 				selectedCompId += 2;
 				calculateSelectorPos();
 			}
-		} else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 			Resources.initLangDirs(langCodes[selectedCompId]);
 			
 			c=55555555;

@@ -249,7 +249,7 @@ public class ScreenMainMenu implements IScreen{
 	public void keyReleased(int keyCode) {
 		lastKeyReleased = keyCode;
 
-		if(Keys.isActionGeneratedByKey(5, keyCode)){
+		if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)){
 			if(selectedMenuItem == ITEM_PLAY){
 				mainCanvas.setActiveScreen(7, null);
 			}else if(selectedMenuItem == ITEM_QUIT){
@@ -266,9 +266,9 @@ public class ScreenMainMenu implements IScreen{
 				}
 			}
 		}
-		if(Keys.isActionGeneratedByKey(3, keyCode))
+		if(Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode))
 			prevItem();
-		if(Keys.isActionGeneratedByKey(4, keyCode))
+		if(Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode))
 			nextItem();
 	}
 	

@@ -247,15 +247,15 @@ public class ScreenSelectLevel implements IScreen {
 
 	public void keyReleased(int keyCode) {
 
-		if (Keys.isActionGeneratedByKey(3, keyCode)) {
+		if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode)) {
 			holdingLevelIndex--;
-		} else if (Keys.isActionGeneratedByKey(4, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) {
 			holdingLevelIndex++;
-		} else if (Keys.isActionGeneratedByKey(1, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
 			holdingLevelIndex -= 4;
-		} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 			holdingLevelIndex += 4;
-		} else if (Keys.isFKLeft(keyCode) || Keys.isActionGeneratedByKey(5, keyCode)) {
+		} else if (Keys.isFKLeft(keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 			if (mc.allowedLevels[holdingLevelIndex + mc.selectedPack * 20]) {
 				mc.selectedLevel = mc.selectedPack * 20 + holdingLevelIndex;
 				mc.setActiveScreen(4, null);

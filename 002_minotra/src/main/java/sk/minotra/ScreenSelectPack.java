@@ -142,11 +142,11 @@ public class ScreenSelectPack implements IScreen {
 	}
 
 	public void keyReleased(int keyCode) {
-		if (Keys.isActionGeneratedByKey(3, keyCode)) {
+		if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode)) {
 			holdingPackIndex = (holdingPackIndex + 2) % 3;
-		} else if (Keys.isActionGeneratedByKey(4, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) {
 			holdingPackIndex = (holdingPackIndex + 1) % 3;
-		} else if (Keys.isFKLeft(keyCode) || Keys.isActionGeneratedByKey(5, keyCode)) {
+		} else if (Keys.isFKLeft(keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 			selectPack();
 			return;
 		} else if (Keys.isFKRight(keyCode)) {

@@ -93,7 +93,7 @@ public class ScreenSounds implements IScreen {
 	}
 
 	public void keyReleased(int keyCode) {
-		if (Keys.isFKLeft(keyCode) || Keys.isActionGeneratedByKey(5, keyCode))
+		if (Keys.isFKLeft(keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 			answer(true);
 		else if (Keys.isFKRight(keyCode))
 			answer(false);

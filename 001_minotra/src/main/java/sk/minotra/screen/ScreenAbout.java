@@ -219,7 +219,7 @@ public class ScreenAbout implements IScreen {
 	public void keyPressed(int keyCode) {
 		if (!MainCanvas.touchActivated && !isLoadingFlag) {
 			if (!isPressed) {
-				if (Keys.isActionGeneratedByKey(5, keyCode)) {
+				if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 					press();
 				}
 			}
@@ -228,7 +228,7 @@ public class ScreenAbout implements IScreen {
 
 	public void keyReleased(int keyCode) {
 		if (!MainCanvas.touchActivated) {
-			if (Keys.isActionGeneratedByKey(5, keyCode)) {
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 				isOnBtn = true;
 				release();
 			}

@@ -483,15 +483,15 @@ public class ScreenAchievements implements IScreen {
 
 	public void keyPressed(int keyCode) {
 		if (!MainCanvas.touchActivated && !isLoadingFlag && !isPressed) {
-			if (Keys.isActionGeneratedByKey(5, keyCode)) {
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 				isOnBtn = true;
 				press();
 			}
-			if (Keys.isActionGeneratedByKey(3, keyCode)) {
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode)) {
 				isOnBtn = false;
 				confirmLeft();
 			}
-			if (Keys.isActionGeneratedByKey(4, keyCode)) {
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) {
 				isOnBtn = false;
 				confirmRight();
 			}
@@ -500,7 +500,7 @@ public class ScreenAchievements implements IScreen {
 
 	public void keyReleased(int keyCode) {
 		if (!MainCanvas.touchActivated) {
-			if (Keys.isActionGeneratedByKey(5, keyCode)) {
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 				isOnBtn = true;
 				release();
 			}

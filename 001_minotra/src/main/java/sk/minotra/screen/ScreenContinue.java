@@ -264,12 +264,12 @@ public class ScreenContinue implements IScreen {
 	public void keyPressed(int keyCode) {
 		if (!MainCanvas.touchActivated && !isLoadingFlag) {
 			if (!isPressed) {
-				if (Keys.isActionGeneratedByKey(1, keyCode)
-						|| Keys.isActionGeneratedByKey(2, keyCode)) {
+				if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)
+						|| Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 					setDown();
 				}
 
-				if (Keys.isActionGeneratedByKey(5, keyCode)) {
+				if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 					press();
 				}
 			}
@@ -278,7 +278,7 @@ public class ScreenContinue implements IScreen {
 
 	public void keyReleased(int keyCode) {
 		if (!MainCanvas.touchActivated) {
-			if (Keys.isActionGeneratedByKey(5, keyCode)) {
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 				isOnMainBtn = true;
 				release();
 			}

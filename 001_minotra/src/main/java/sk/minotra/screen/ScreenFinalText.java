@@ -240,7 +240,7 @@ public class ScreenFinalText implements IScreen {
     }
 
     private void textMove() {
-        if (Keys.isActionPressed(1)) {
+        if (Keys.isActionPressed(Keys.ACTION_UP)) {
             textOffsetY -= (Resources.resGFonts[coords.gfontMain2].getHeight() >> 1);
             if (textOffsetY < 0) {
                 textOffsetY = 0;
@@ -251,7 +251,7 @@ public class ScreenFinalText implements IScreen {
                 isArrowDown = true;
             }
             needRepaint = true;
-        } else if (Keys.isActionPressed(2)) {
+        } else if (Keys.isActionPressed(Keys.ACTION_DOWN)) {
             int maxOffsetY;
             maxOffsetY = preparedText.getTextHeight() - rectText.height;
             textOffsetY += (Resources.resGFonts[coords.gfontMain2].getHeight() >> 1);
@@ -348,10 +348,10 @@ public class ScreenFinalText implements IScreen {
         if (!MainCanvas.touchActivated) {
             if (!isLoadingFlag) {
                 if (!isPressed) {
-                    if (Keys.isActionGeneratedByKey(5, keyCode)) {
+                    if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                         press();
-                    } else if (Keys.isActionGeneratedByKey(1, keyCode)) {
-                    } else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+                    } else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
+                    } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
                     }
                 }
             }
@@ -360,7 +360,7 @@ public class ScreenFinalText implements IScreen {
 
     public void keyReleased(int keyCode) {
         if (!MainCanvas.touchActivated) {
-            if (Keys.isActionGeneratedByKey(5, keyCode)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 isOnBtn = true;
                 release();
             }

@@ -1033,7 +1033,7 @@ public class ScreenGame implements IScreen {
             actionFire();
         }
         if (!MainCanvas.touchActivated) {
-            if (Keys.isActionPressed(5)) {
+            if (Keys.isActionPressed(Keys.ACTION_FIRE)) {
                 if (!isLoadingFlag && !isStartSparkling && !isCountdown) {
                     actionFire();
                 }

@@ -151,7 +151,7 @@ public class ScreenInstructions implements IScreen {
     }
     private void textMove() {
         // Text Down
-        if(Keys.isActionPressed(1)) {
+        if(Keys.isActionPressed(Keys.ACTION_UP)) {
             textOffsetY-=Resources.resGFonts[coords.gfontMain2].getHeight()>>1;
             if(textOffsetY<0) {
                 textOffsetY=0;
@@ -163,7 +163,7 @@ public class ScreenInstructions implements IScreen {
             }
             needRepaint=true;
         // Text Up
-        } else if(Keys.isActionPressed(2)) {
+        } else if(Keys.isActionPressed(Keys.ACTION_DOWN)) {
             int maxOffsetY=preparedText.getTextHeight()-rectText.height;
             textOffsetY+=Resources.resGFonts[coords.gfontMain2].getHeight()>>1;
             if(textOffsetY>maxOffsetY) {
@@ -249,17 +249,17 @@ public class ScreenInstructions implements IScreen {
         if(isPressed) {
             return;
         }
-        if(Keys.isActionGeneratedByKey(5, keyCode)) {
+        if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
             press();
-        } else if(Keys.isActionGeneratedByKey(1, keyCode)) {
-        } else if(Keys.isActionGeneratedByKey(2, keyCode)) {
+        } else if(Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
+        } else if(Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
         }
     }
     public void keyReleased(int keyCode) {
         if(MainCanvas.touchActivated) {
             return;
         }
-        if(Keys.isActionGeneratedByKey(5, keyCode)) {
+        if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
             isOnBtn=true;
             release();
         }

@@ -266,15 +266,15 @@ public class ScreenOptions implements IScreen{
 	// keys
 	public void keyPressed(int keyCode) {
 		if (!MainCanvas.touchActivated && !this.isPressed) {
-			if(Keys.isActionGeneratedByKey(1, keyCode)){
+			if(Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)){
 				this.setUp();
 			}
 			
-			if(Keys.isActionGeneratedByKey(2, keyCode)){
+			if(Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)){
 				this.setDown();
 			}
 			
-			if(Keys.isActionGeneratedByKey(5, keyCode)){
+			if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)){
 				this.press();
 			}
 		}
@@ -282,7 +282,7 @@ public class ScreenOptions implements IScreen{
 
 	public void keyReleased(int keyCode) {
 		if (!MainCanvas.touchActivated) {
-			if(Keys.isActionGeneratedByKey(5, keyCode)){
+			if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)){
 				this.isOnMainBtn = true;
 				this.release();
 			}

@@ -249,10 +249,10 @@ public class ScreenRealyQuit implements IScreen {
 	
 	public void keyPressed(int keyCode) {
         if ( !MainCanvas.touchActivated && !isLoadingFlag && !isPressed ) {
-            if ( Keys.isActionGeneratedByKey( 1, keyCode ) || Keys.isActionGeneratedByKey( 2, keyCode ) ) {
+            if ( Keys.isActionGeneratedByKey( Keys.ACTION_UP, keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_DOWN, keyCode ) ) {
                 setDown();
             }
-            if ( Keys.isActionGeneratedByKey( 5, keyCode ) ) {
+            if ( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) ) {
                 press();
             }
         }
@@ -260,7 +260,7 @@ public class ScreenRealyQuit implements IScreen {
 
 	public void keyReleased(int keyCode) {
         if ( !MainCanvas.touchActivated ) {
-            if ( Keys.isActionGeneratedByKey( 5, keyCode ) ) {
+            if ( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) ) {
                 isOnMainBtn = true;
                 release();
             }

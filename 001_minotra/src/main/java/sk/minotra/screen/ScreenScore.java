@@ -311,7 +311,7 @@ public class ScreenScore implements IScreen {
 	
 	public void keyPressed(int keyCode) {
         if ( !MainCanvas.touchActivated && !isPressed ) {
-        	if ( Keys.isActionGeneratedByKey( 5, keyCode ) ) {
+        	if ( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) ) {
                 press();
             }
         }
@@ -319,7 +319,7 @@ public class ScreenScore implements IScreen {
 
 	public void keyReleased(int keyCode) {
         if ( !MainCanvas.touchActivated ) {
-        	if ( Keys.isActionGeneratedByKey( 5, keyCode ) ) {
+        	if ( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) ) {
                 isOnBtn = true;
                 release();
             }

@@ -164,7 +164,7 @@ public class ScreenSplash implements IScreen {
 			}
 		break;	
 		case MODE_COMPANY_LOGO:
-			if (Keys.isActionGeneratedByKey(5, keyCode)) 
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) 
 			{ 
 				nextMode(); 
 			}	

@@ -395,7 +395,7 @@ public class ScreenSummary implements IScreen
 		
 		if (!MainCanvas.touchActivated && !isLoadingFlag && !isPressed) 
         {
-			if (Keys.isActionGeneratedByKey(5, keyCode)) 
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) 
         	{
 				press();
         	}			
@@ -406,7 +406,7 @@ public class ScreenSummary implements IScreen
 	{			
 		if (!MainCanvas.touchActivated) 
 		{ 
-			if (Keys.isActionGeneratedByKey(5, keyCode))
+			if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 			{	
 				isOnBtn = true;
 				release();

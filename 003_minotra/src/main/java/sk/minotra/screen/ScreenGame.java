@@ -1837,19 +1837,19 @@ public class ScreenGame implements IScreen{
 		//GameCanvas
 		if(STATUS_GAME == status)
 		{
-			if(key != Canvas.KEY_NUM1 && key != Canvas.KEY_NUM7 && Keys.isActionGeneratedByKey(3, key))
+			if(key != Canvas.KEY_NUM1 && key != Canvas.KEY_NUM7 && Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, key))
 			{
 				RMSObjects.game.setSelectorPositionJ(-1);
 			}
-			else if(Keys.isActionGeneratedByKey(4, key))
+			else if(Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, key))
 			{
 				RMSObjects.game.setSelectorPositionJ(1);
 			}
-			else if(key != Canvas.KEY_NUM1 && Keys.isActionGeneratedByKey(1, key))
+			else if(key != Canvas.KEY_NUM1 && Keys.isActionGeneratedByKey(Keys.ACTION_UP, key))
 			{
 				RMSObjects.game.setSelectorPositionI(-1);
 			}
-			else if(key != Canvas.KEY_NUM7 && Keys.isActionGeneratedByKey(2, key))
+			else if(key != Canvas.KEY_NUM7 && Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, key))
 			{
 				RMSObjects.game.setSelectorPositionI(1);
 			}
@@ -1950,7 +1950,7 @@ public class ScreenGame implements IScreen{
 				selectedCard = RMSObjects.game.getSelectedCard() + 1;
 				return;
 			}
-			else if(Keys.isActionGeneratedByKey(5, key))
+			else if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key))
 			{
 				RMSObjects.game.selectNumber();
 			}
@@ -1961,7 +1961,7 @@ public class ScreenGame implements IScreen{
 		}
 		else if(STATUS_RESULTDIALOG == status)
 		{
-			if(Keys.isActionGeneratedByKey(5, key) && !isCollect)
+			if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key) && !isCollect)
 			{
 				isCollect = true;
 				timerForResultScreen_Score = 0;
@@ -2006,7 +2006,7 @@ public class ScreenGame implements IScreen{
 				setGameMenuStatus();	
 			}
 
-			if(Keys.isActionGeneratedByKey(5, key))
+			if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key))
 			{
 			}
 			break;
@@ -2078,15 +2078,15 @@ public class ScreenGame implements IScreen{
 		{
 			case COMP_ID_RESUME:
 			{
-				if(Keys.isActionGeneratedByKey(1, key))
+				if(Keys.isActionGeneratedByKey(Keys.ACTION_UP, key))
 				{
 					selectedCompId = COMP_ID_MAINMENU;
 				}
-				else if (Keys.isActionGeneratedByKey(2, key))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, key))
 				{
 					selectedCompId = COMP_ID_SETTINGS;
 				}
-				else if (Keys.isActionGeneratedByKey(5, key))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key))
 				{
 					Keys.resetAllPressedKeysAndActions();
 					RMSObjects.game.releaaseControls();
@@ -2097,16 +2097,16 @@ public class ScreenGame implements IScreen{
 			}
 			case COMP_ID_MAINMENU:
 			{					
-				if(Keys.isActionGeneratedByKey(1, key))
+				if(Keys.isActionGeneratedByKey(Keys.ACTION_UP, key))
 				{
 					selectedCompId = COMP_ID_SETTINGS;
 				}
-				else if (Keys.isActionGeneratedByKey(2, key))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, key))
 				{
 					selectedCompId = COMP_ID_RESUME;
 				}
-				else if (!Keys.isActionGeneratedByKey(3, key) && !Keys.isActionGeneratedByKey(4, key)
-						&& Keys.isActionGeneratedByKey(5, key))
+				else if (!Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, key) && !Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, key)
+						&& Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key))
 				{
 					startAnimation(true, STATUS_REALLY_QUIT);
 				}
@@ -2114,15 +2114,15 @@ public class ScreenGame implements IScreen{
 			}
 			case COMP_ID_SETTINGS:
 			{
-				if(Keys.isActionGeneratedByKey(1, key))
+				if(Keys.isActionGeneratedByKey(Keys.ACTION_UP, key))
 				{
 					selectedCompId = COMP_ID_RESUME;
 				}
-				else if (Keys.isActionGeneratedByKey(2, key))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, key))
 				{
 					selectedCompId = COMP_ID_MAINMENU;
 				}
-				else if (Keys.isActionGeneratedByKey(5, key))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key))
 				{
 					selectedCompId = COMP_ID_INSTRUCTIONS;
 					startAnimation(true, STATUS_SETTINGS);
@@ -2132,15 +2132,15 @@ public class ScreenGame implements IScreen{
 			
 			case COMP_ID_INSTRUCTIONS:
 			{
-				if (Keys.isActionGeneratedByKey(1, key))
+				if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, key))
 				{
 					selectedCompId = COMP_ID_MUSIC;
 				}
-				else if (Keys.isActionGeneratedByKey(2, key))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, key))
 				{
 					selectedCompId = COMP_ID_MUSIC;
 				}
-				else if(Keys.isActionGeneratedByKey(5, key))
+				else if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key))
 				{
 					textOffsetY = 0;
 					scrollUP = false;
@@ -2151,15 +2151,15 @@ public class ScreenGame implements IScreen{
 			}
 			case COMP_ID_MUSIC:
 			{
-				if(Keys.isActionGeneratedByKey(1, key))
+				if(Keys.isActionGeneratedByKey(Keys.ACTION_UP, key))
 				{
 					selectedCompId = COMP_ID_INSTRUCTIONS;
 				}
-				else if (Keys.isActionGeneratedByKey(2, key))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, key))
 				{
 					selectedCompId = COMP_ID_INSTRUCTIONS;
 				}
-				else if(Keys.isActionGeneratedByKey(5, key))
+				else if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, key))
 				{
 					if(MainCanvas.soundManager.IsSoundOn())
 					{
@@ -2579,7 +2579,7 @@ public class ScreenGame implements IScreen{
 	private void textMove()
 	{
 
-		if(Keys.isActionPressed(1)){
+		if(Keys.isActionPressed(Keys.ACTION_UP)){
 			if(Resources.sysFont)
 			{
 				textOffsetY -= Font.getDefaultFont().getHeight() >> 1;
@@ -2601,7 +2601,7 @@ public class ScreenGame implements IScreen{
 			}
 			needRepaint = true;
 		}
-		else if(Keys.isActionPressed(2)){
+		else if(Keys.isActionPressed(Keys.ACTION_DOWN)){
 			
 			int maxOffsetY = _ptInstruction.getTextHeight()
 					+ _imgInlogicLogoAbout.getHeight()

@@ -160,29 +160,29 @@ public class ScreenLanguage implements IScreen {
 			return;
 		}
 		// vlhcenie smerovych tlacidiel
-		if (Keys.isActionGeneratedByKey(3, keyCode)) {
+		if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode)) {
 			if (selectedCompId % 2 == 1) {
 				selectedCompId--;
 				calculateSelectorPos();
 			}
-		} else if (Keys.isActionGeneratedByKey(4, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) {
 			if (selectedCompId % 2 == 0) {
 				selectedCompId++;
 				calculateSelectorPos();
 			}
-		} else if (Keys.isActionGeneratedByKey(1, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
 			if (selectedCompId / 2 > 0) {
 				selectedCompId -= 2;
 				calculateSelectorPos();
 			}
-		} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+		} else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 			if (selectedCompId != 5 && selectedCompId != 4
 					&& (selectedCompId / 2) < 3) {
 				selectedCompId += 2;
 				calculateSelectorPos();
 			}
 		} // stlacenie tlacidla ENTER
-		else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+		else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 			hideLanguage();
 		}
 		else if (Keys.isActionGeneratedByKey(4098, keyCode)) {

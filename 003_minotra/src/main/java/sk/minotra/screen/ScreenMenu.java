@@ -2024,7 +2024,7 @@ public class ScreenMenu implements IScreen {
 							switch (selectedCompId) {
 
 								case COMP_ID_PLAY:
-									if (Keys.isActionGeneratedByKey(5, keyCode)) {
+									if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 									
 										startAnimation(true, SCREEN_GAME_MODS);
 
@@ -2046,7 +2046,7 @@ public class ScreenMenu implements IScreen {
 							break;
 						case SCREEN_GAME_MODS:
 
-							if (Keys.isActionGeneratedByKey(3, keyCode)) {
+							if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode)) {
 
 								if (selectedMode == 0) {
 									selectedMode = 3;
@@ -2054,7 +2054,7 @@ public class ScreenMenu implements IScreen {
 									selectedMode--;
 								}
 
-							} else if (Keys.isActionGeneratedByKey(4, keyCode)) {
+							} else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) {
 
 								if (selectedMode == 3) {
 									selectedMode = 0;
@@ -2064,7 +2064,7 @@ public class ScreenMenu implements IScreen {
 
 							}
 
-							else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+							else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 								
 								_iGameCardSelector = 0;
 
@@ -2163,7 +2163,7 @@ public class ScreenMenu implements IScreen {
 							break;
 						case SCREEN_GAME_CARDS:
 
-							if (Keys.isActionGeneratedByKey(1, keyCode)) {
+							if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
 
 								if (_iGameCardSelector == 0) {
 									_iGameCardSelector = 2;
@@ -2172,7 +2172,7 @@ public class ScreenMenu implements IScreen {
 
 								}
 
-							} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+							} else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 
 								if (_iGameCardSelector == 2) {
 
@@ -2183,7 +2183,7 @@ public class ScreenMenu implements IScreen {
 
 							}
 
-							else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+							else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 								if (isBuy) {
 									
 									return;
@@ -2407,11 +2407,11 @@ public class ScreenMenu implements IScreen {
 
 							case COMP_ID_INSTRUCTIONS: // Intrustions button from set menu
 
-								if (Keys.isActionGeneratedByKey(1, keyCode)) {
+								if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
 									selectedCompId = COMP_ID_MUSIC;
-								} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+								} else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 									selectedCompId = COMP_ID_MUSIC;
-								} else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+								} else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 									textOffsetY = 0;
 									scrollUP = false;
 									scrollDOWN = true;
@@ -2422,13 +2422,13 @@ public class ScreenMenu implements IScreen {
 
 							case COMP_ID_MUSIC: // sounds button from set menu
 
-								if (Keys.isActionGeneratedByKey(1, keyCode)) {
+								if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode)) {
 									selectedCompId = COMP_ID_INSTRUCTIONS;
 
-								} else if (Keys.isActionGeneratedByKey(2, keyCode)) {
+								} else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode)) {
 									selectedCompId = COMP_ID_INSTRUCTIONS;
 
-								} else if (Keys.isActionGeneratedByKey(5, keyCode)) {
+								} else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 									if (MainCanvas.soundManager.IsSoundOn()) {
 										MainCanvas.soundManager.SetSoundOn(false);
 										MainCanvas.soundManager.Stop();
@@ -3000,7 +3000,7 @@ public class ScreenMenu implements IScreen {
 	}
 
 	private void textMove() {
-		if (Keys.isActionPressed(1)) {
+		if (Keys.isActionPressed(Keys.ACTION_UP)) {
 
 			if (Resources.sysFont) {
 				textOffsetY -= Font.getDefaultFont().getHeight() >> 1;
@@ -3017,7 +3017,7 @@ public class ScreenMenu implements IScreen {
 				scrollDOWN = true;
 			}
 			needRepaint = true;
-		} else if (Keys.isActionPressed(2)) {
+		} else if (Keys.isActionPressed(Keys.ACTION_DOWN)) {
 
 			int maxOffsetY =
 			        _ptInstruction.getTextHeight() + _imgInlogicLogoAbout.getHeight()
