@@ -134,7 +134,7 @@ public class Keys {
         ArrayInt.resetArray(allPressedActions);
         for (int i = 0; i < allPressedKeys.length; i++) {
             // -9999999 marks an empty slot
-            if (allPressedKeys[i] != -9999999) {
+            if (allPressedKeys[i] != ArrayInt.EMPTY) {
                 addActionsByPressedKey(allPressedKeys[i]);
             }
         }

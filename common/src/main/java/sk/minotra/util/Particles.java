@@ -28,7 +28,7 @@ public class Particles {
             int Size, int Col, int Life) {
         for (int i = partX.length - 1; i >= 0; i--) {
             // -9999999 marks a free particle slot
-            if (partX[i] == -9999999) {
+            if (partX[i] == ArrayInt.EMPTY) {
                 partSprite[i] = null;
                 partFrame[i] = 0;
                 partX[i] = X * 10;
@@ -49,7 +49,7 @@ public class Particles {
     public static int createParticle(int X, int Y, int VelX, int VelY, int AccX, int AccY,
             Sprite Source, int Frame, int Life) {
         for (int i = partX.length - 1; i >= 0; i--) {
-            if (partX[i] == -9999999) {
+            if (partX[i] == ArrayInt.EMPTY) {
                 partSprite[i] = Source;
                 partFrame[i] = Frame;
                 partX[i] = X * 10;
@@ -69,7 +69,7 @@ public class Particles {
 
     public static void update() {
         for (int i = partX.length - 1; i >= 0; i--) {
-            if (partX[i] != -9999999) {
+            if (partX[i] != ArrayInt.EMPTY) {
                 if (partLife[i] > 0) {
                     partLife[i]--;
                     partX[i] = partX[i] + partVelX[i];
@@ -77,7 +77,7 @@ public class Particles {
                     partVelX[i] = partVelX[i] + partAccX[i];
                     partVelY[i] = partVelY[i] + partAccY[i];
                 } else {
-                    partX[i] = -9999999;
+                    partX[i] = ArrayInt.EMPTY;
                 }
             }
         }
@@ -85,7 +85,7 @@ public class Particles {
 
     public static void paint(Graphics g) {
         for (int i = partX.length - 1; i >= 0; i--) {
-            if (partX[i] != -9999999) {
+            if (partX[i] != ArrayInt.EMPTY) {
                 int px = partX[i] / 10;
                 int py = partY[i] / 10;
                 if (partSprite[i] != null) {
