@@ -1,6 +1,5 @@
 package sk.minotra;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import sk.minotra.graphics.Rendering2D;
@@ -58,15 +57,15 @@ public class ScreenQuit implements IScreen{
 				MainCanvas.arrowBackgroundSize
 		);
 		menuItems[ITEM_QUESTION] = new Rectangle(
-				(((Canvas)mainCanvas).getWidth()/2)-
-				(((Canvas)mainCanvas).getWidth()/4),
+				(mainCanvas.getWidth()/2)-
+				(mainCanvas.getWidth()/4),
 				
-				(((Canvas)mainCanvas).getHeight()/2)-
-				(((Canvas)mainCanvas).getHeight()/4)+(menuItems[ITEM_YES].height),
+				(mainCanvas.getHeight()/2)-
+				(mainCanvas.getHeight()/4)+(menuItems[ITEM_YES].height),
 				
-				((Canvas)mainCanvas).getWidth()/2,
+				mainCanvas.getWidth()/2,
 				
-				((Canvas)mainCanvas).getHeight()/2-(menuItems[ITEM_YES].height)
+				mainCanvas.getHeight()/2-(menuItems[ITEM_YES].height)
 		);
 		holdingItemIndex =		-1;
 	}
@@ -135,21 +134,21 @@ public class ScreenQuit implements IScreen{
 		for (int i = 0; i < menuItems.length; i++) {
 			if(menuItems[i].contains(x, y))
 				holdingItemIndex = i;
-			((Canvas)mainCanvas).repaint();
+			mainCanvas.repaint();
 		}
 	}
 
 	public void pointerDragged(int x, int y) {
 		
 		holdingItemIndex = -1;
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 
 	public void pointerReleased(int x, int y) {
 		for (int i = 0; i < menuItems.length; i++) {
 			if(menuItems[i].contains(x, y)){
 				holdingItemIndex = -1;
-				((Canvas)mainCanvas).repaint();
+				mainCanvas.repaint();
 			}
 			if(menuItems[ITEM_NO].contains(x, y)){ // left
 				X.quitApp();

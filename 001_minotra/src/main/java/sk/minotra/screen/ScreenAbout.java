@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -274,6 +273,6 @@ public class ScreenAbout implements IScreen {
 		// back to the main menu
 		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas,
 				5, false));
-		((Canvas) mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 }

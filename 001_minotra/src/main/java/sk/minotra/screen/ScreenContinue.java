@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -289,7 +288,7 @@ public class ScreenContinue implements IScreen {
 	//-------
 	public void setDown() {
 		selectedItem = (selectedItem + 1) % TOTAL_COMP_IDS;
-		((Canvas) mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 
 	public void pointerPressed(int x, int y) {
@@ -318,13 +317,13 @@ public class ScreenContinue implements IScreen {
 	//--------
 	public void press() {
 		isPressed = true;
-		((Canvas) mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 
 	public void release() {
 		isPressed = false;
-		((Canvas) mainCanvas).repaint();
-		((Canvas) mainCanvas).serviceRepaints();
+		mainCanvas.repaint();
+		mainCanvas.serviceRepaints();
 		if (isOnMainBtn) {
 			select();
 		}
@@ -367,7 +366,7 @@ public class ScreenContinue implements IScreen {
 
 				break;
 		}
-		((Canvas) mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 
 	public void deleteSavedGame() {

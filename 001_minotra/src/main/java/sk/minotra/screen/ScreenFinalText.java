@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -234,7 +233,7 @@ public class ScreenFinalText implements IScreen {
             }
 
             if (needRepaint) {
-                ((Canvas) mainCanvas).repaint();
+                mainCanvas.repaint();
             }
         }
     }
@@ -433,7 +432,7 @@ public class ScreenFinalText implements IScreen {
             mainCanvas.changeLastActiveScreen(new ScreenSummary(mainCanvas, coins, distance, level, false, true));
         }
 
-        ((Canvas) mainCanvas).repaint();
+        mainCanvas.repaint();
     }
 
     public void loadAll() {

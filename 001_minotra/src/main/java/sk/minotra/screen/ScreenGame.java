@@ -1,5 +1,4 @@
 package sk.minotra.screen;
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Layer;
@@ -982,8 +981,8 @@ public class ScreenGame implements IScreen {
         deleteSavedGame();
         freeAll();
         mainCanvas.changeLastActiveScreen(new ScreenSummary(mainCanvas, gd.coins, gd.distance, gd.levelCounter, true, false));
-        ((Canvas) mainCanvas).repaint();
-        ((Canvas) mainCanvas).serviceRepaints();
+        mainCanvas.repaint();
+        mainCanvas.serviceRepaints();
     }
 
     public void keyReleased(int keyCode) {
@@ -1000,8 +999,8 @@ public class ScreenGame implements IScreen {
         saveGame();
         freeAll();
         mainCanvas.changeLastActiveScreen(new ScreenPause(mainCanvas, 0, true));
-        ((Canvas) mainCanvas).repaint();
-        ((Canvas) mainCanvas).serviceRepaints();
+        mainCanvas.repaint();
+        mainCanvas.serviceRepaints();
     }
 
     public void actionFire() {
@@ -1058,10 +1057,10 @@ public class ScreenGame implements IScreen {
         }
         set2();
         if (isLowFrameRate) {
-            ((Canvas) mainCanvas).repaint();
+            mainCanvas.repaint();
         } else {
             if (gd.updateCounter % 2 == 0) {
-                ((Canvas) mainCanvas).repaint();
+                mainCanvas.repaint();
             }
         }
     }
@@ -3029,8 +3028,8 @@ public class ScreenGame implements IScreen {
         freeAll();
         mainCanvas.changeLastActiveScreen(new ScreenFinalText(mainCanvas, gd.coins, gd.distance, gd.levelCounter - 1,
                 true));
-        ((Canvas) mainCanvas).repaint();
-        ((Canvas) mainCanvas).serviceRepaints();
+        mainCanvas.repaint();
+        mainCanvas.serviceRepaints();
     }
 
     public void backToLevel1() {

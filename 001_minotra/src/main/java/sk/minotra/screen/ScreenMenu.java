@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -286,12 +285,12 @@ public class ScreenMenu implements IScreen{
 		if(selectedItem < COMP_ID_PLAY) {
 			selectedItem = TOTAL_COMP_IDS - 1;
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 	
 	public void setDown() {
 		selectedItem = (selectedItem + 1) % TOTAL_COMP_IDS;
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 
 	public void pointerPressed(int x, int y) {
@@ -327,14 +326,14 @@ public class ScreenMenu implements IScreen{
 	
 	public void press() {
 		this.isPressed = true;
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 		
 	}
 	
 	public void release() {
 		this.isPressed = false;
-		((Canvas)mainCanvas).repaint();
-		((Canvas)mainCanvas).serviceRepaints();
+		mainCanvas.repaint();
+		mainCanvas.serviceRepaints();
 		if (isOnMainBtn) {
 			this.select();
 		}
@@ -387,7 +386,7 @@ public class ScreenMenu implements IScreen{
 		default:
 			break;
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 	
 	public void loadAll() {

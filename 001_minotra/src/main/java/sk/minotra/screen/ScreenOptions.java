@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -294,12 +293,12 @@ public class ScreenOptions implements IScreen{
 		if(selectedItem < COMP_ID_SOUNDS) {
 			selectedItem = TOTAL_COMP_IDS - 1;
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 	
 	public void setDown() {
 		selectedItem = (selectedItem + 1) % TOTAL_COMP_IDS;
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 
 	public void pointerPressed(int x, int y) {
@@ -328,13 +327,13 @@ public class ScreenOptions implements IScreen{
 	
 	public void press() {
 		this.isPressed = true;
-		((Canvas)mainCanvas).repaint();	
+		mainCanvas.repaint();	
 	}
 	
 	public void release() {
 		this.isPressed = false;
-		((Canvas)mainCanvas).repaint();
-		((Canvas)mainCanvas).serviceRepaints();
+		mainCanvas.repaint();
+		mainCanvas.serviceRepaints();
 		if (isOnMainBtn) {
 			this.select();
 		}
@@ -365,6 +364,6 @@ public class ScreenOptions implements IScreen{
 		default:
 			break;
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 }

@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -312,12 +311,12 @@ public class ScreenPause implements IScreen{
 		if(selectedItem < COMP_ID_RESUME) {
 			selectedItem = TOTAL_COMP_IDS - 1;
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 	
 	public void setDown() {
 		selectedItem = (selectedItem + 1) % TOTAL_COMP_IDS;
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 
 	public void pointerPressed(int x, int y) {
@@ -346,13 +345,13 @@ public class ScreenPause implements IScreen{
 	
 	public void press() {
 		this.isPressed = true;
-		((Canvas)mainCanvas).repaint();	
+		mainCanvas.repaint();	
 	}
 	
 	public void release() {
 		this.isPressed = false;
-		((Canvas)mainCanvas).repaint();
-		((Canvas)mainCanvas).serviceRepaints();
+		mainCanvas.repaint();
+		mainCanvas.serviceRepaints();
 		if (isOnMainBtn) {
 			this.select();
 		}
@@ -395,7 +394,7 @@ public class ScreenPause implements IScreen{
 		default:
 			break;
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 	
 	public void loadAll() {

@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -115,8 +114,8 @@ public class ScreenSplash implements IScreen {
 				modeDelay = MODE_TIME;
 				mode =  MODE_COMPANY_LOGO;
 				
-				((Canvas)mainCanvas).repaint();				
-				((Canvas)mainCanvas).serviceRepaints();				
+				mainCanvas.repaint();				
+				mainCanvas.serviceRepaints();				
 			} break;
 		case MODE_COMPANY_LOGO: {
 				Resources.freeImage(1);
@@ -127,8 +126,8 @@ public class ScreenSplash implements IScreen {
 			    }
 				mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0, true));
 				
-				((Canvas)mainCanvas).repaint();
-				((Canvas)mainCanvas).serviceRepaints();
+				mainCanvas.repaint();
+				mainCanvas.serviceRepaints();
 				
 			} break;
 		}

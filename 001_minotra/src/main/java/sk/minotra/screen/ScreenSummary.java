@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -464,7 +463,7 @@ public class ScreenSummary implements IScreen
 		{			
 			mainCanvas.changeLastActiveScreen(new ScreenScore(mainCanvas, false));
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
     		    
 	public void loadAll() 

@@ -845,7 +845,7 @@ public class ScreenGame implements IScreen{
 			textMove();
 			if(needRepaint)
 			{
-				((Canvas)mainCanvas).repaint();
+				mainCanvas.repaint();
 			}
 
 		}
@@ -930,7 +930,7 @@ public class ScreenGame implements IScreen{
 			}
 		}
 		
-			((Canvas)mainCanvas).repaint();
+			mainCanvas.repaint();
 	}
 	
 	private boolean animationController()
@@ -973,7 +973,7 @@ public class ScreenGame implements IScreen{
 				if( status == STATUS_GAME)
 				{
 				}
-				((Canvas)mainCanvas).repaint();
+				mainCanvas.repaint();
 				_return = true;
 			}
 		}
@@ -2061,7 +2061,7 @@ public class ScreenGame implements IScreen{
 			break;
 		}
 		}
-		((Canvas)mainCanvas).repaint();
+		mainCanvas.repaint();
 	}
 	
 	private void setGameMenuStatus()
@@ -2541,7 +2541,7 @@ public class ScreenGame implements IScreen{
 					MainCanvas.soundManager.SetSoundOn(true);
 					MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
 				}
-				((Canvas)mainCanvas).repaint();
+				mainCanvas.repaint();
 				return;
 			}
 			return;

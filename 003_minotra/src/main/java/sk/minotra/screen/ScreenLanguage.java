@@ -116,7 +116,7 @@ public class ScreenLanguage implements IScreen {
 	public void update(long lastRunLenght) {
 		animationComponentsUpdate();
 
-		((Canvas) mainCanvas).repaint();
+		mainCanvas.repaint();
 	} // end of update() method
 
 	private void animationComponentsUpdate() {

@@ -882,7 +882,7 @@ public class ScreenMenu implements IScreen {
 			textMove();
 
 			if (needRepaint) {
-				((Canvas) mainCanvas).repaint();
+				mainCanvas.repaint();
 			}
 
 		}
@@ -922,7 +922,7 @@ public class ScreenMenu implements IScreen {
 			return;
 
 		}
-		((Canvas) mainCanvas).repaint();
+		mainCanvas.repaint();
 
 	}
 
@@ -2452,7 +2452,7 @@ public class ScreenMenu implements IScreen {
 
 			}
 
-			((Canvas) mainCanvas).repaint();
+			mainCanvas.repaint();
 		}
 
 	}

@@ -1,6 +1,5 @@
 package sk.minotra.screen;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -276,7 +275,7 @@ public void calculatePosition() {
 	              }
 			}
 		}
-		 ((Canvas) mainCanvas).repaint();	
+		 mainCanvas.repaint();	
 	}
 	
 	/***********************************
@@ -337,7 +336,7 @@ public void calculatePosition() {
 			_animationComponent[_ANIM_NO].startHideAnimation(0);
 			hideQuest=true;
 			startMusic=false;
-			 ((Canvas) mainCanvas).repaint();
+			 mainCanvas.repaint();
 			
 		} else if (Keys.isFKLeftCode(keyCode)) {
 			
@@ -347,7 +346,7 @@ public void calculatePosition() {
 			hideQuest=true;
 			startMusic=true;
 			
-			 ((Canvas) mainCanvas).repaint();
+			 mainCanvas.repaint();
 		} 
 		
 		}
