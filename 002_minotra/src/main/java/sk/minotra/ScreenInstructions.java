@@ -1,7 +1,6 @@
 package sk.minotra;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.game.Layer;
 
 import sk.minotra.graphics.Rendering2D;
 import sk.minotra.screen.IScreen;
@@ -242,7 +241,7 @@ public class ScreenInstructions implements IScreen {
 				dragDown();
 			}
 		} else if (y < MainCanvas.HEIGHT / 2){
-			if(y > (0 + ((Layer)Resources.resSprs[23]).getHeight())){
+			if(y > (0 + Resources.resSprs[23].getHeight())){
 				if (x >= rectItems[ITEM_TABLE].x
 					&& x <= rectItems[ITEM_TABLE].x + rectItems[ITEM_TABLE].width) {
 					dragUp();

@@ -5,7 +5,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 import sk.minotra.graphics.GFont;
@@ -353,82 +352,82 @@ public class Game implements RMSHandler {
 	
 	/** computes the layout of the card, the top bar and the card buttons */
 	private void calculatePositionForNumbers() {
-		this.particleVelocity = ((Layer)this._spr_game_tiles).getWidth() >> 1;
+		this.particleVelocity = this._spr_game_tiles.getWidth() >> 1;
 		if (MainCanvas.WIDTH <= 480) this.particleSpeedUP = 1;
 			else {
 				if (MainCanvas.WIDTH <= 768) this.particleSpeedUP = 2;
 				else this.particleSpeedUP = 3;
 			}
 		
-		this.countOfBall_bar = (byte)((MainCanvas.WIDTH / ((Layer)this._spr_game_bar).getWidth()) + 1);
+		this.countOfBall_bar = (byte)((MainCanvas.WIDTH / this._spr_game_bar.getWidth()) + 1);
 		this.countOf_dialog_bg_forCard = 8;
 		this.widthDiv2 = MainCanvas.WIDTH >> 1;
 		this.heightDiv2 = MainCanvas.HEIGHT >> 1;
-		this.widthDiv2_minus_spr_dialog_bg_width = this.widthDiv2 - ((Layer)this._spr_dialog_bg).getWidth();
-		this.heightDiv2_minus_spr_dialog_bg_height = this.heightDiv2 - ((Layer)this._spr_dialog_bg).getHeight(); 
-		this.space = (((Layer)this._spr_bingo).getWidth()) >> 4;
-		final int sprAndSpace = ((Layer)this._spr_bingo).getWidth()+ this.space;
-		this.offsetXForCard = ((Layer)this._spr_marks_on).getWidth() >> 1;
+		this.widthDiv2_minus_spr_dialog_bg_width = this.widthDiv2 - this._spr_dialog_bg.getWidth();
+		this.heightDiv2_minus_spr_dialog_bg_height = this.heightDiv2 - this._spr_dialog_bg.getHeight(); 
+		this.space = (this._spr_bingo.getWidth()) >> 4;
+		final int sprAndSpace = this._spr_bingo.getWidth()+ this.space;
+		this.offsetXForCard = this._spr_marks_on.getWidth() >> 1;
 		int posX = ((MainCanvas.WIDTH 
-				- (((Layer)this._spr_bingo).getWidth() * 5 + (this.space << 2))) 
+				- (this._spr_bingo.getWidth() * 5 + (this.space << 2))) 
 				>> 1) + this.offsetXForCard;
 		int posY = (MainCanvas.HEIGHT
-				 - ((Layer)this._spr_game_bar).getHeight()
+				 - this._spr_game_bar.getHeight()
 				 - (RMSObjects.sizeOfBackBnt + (RMSObjects.sizeOfBackBnt >> 1))
-				 - ((Layer)this._spr_game_tiles).getHeight() * 5 + this.space * 5 + ((Layer)this._spr_bingo).getHeight())
+				 - this._spr_game_tiles.getHeight() * 5 + this.space * 5 + this._spr_bingo.getHeight())
 				 >> 1;
 		
-		if ((MainCanvas.HEIGHT != 208) || (MainCanvas.HEIGHT != 160)) posY -= ((Layer)this._spr_dialog_bg).getHeight() >> 2;
+		if ((MainCanvas.HEIGHT != 208) || (MainCanvas.HEIGHT != 160)) posY -= this._spr_dialog_bg.getHeight() >> 2;
 		if ((MainCanvas.HEIGHT == 160) 
 				|| (MainCanvas.HEIGHT == 208) 
 				|| (MainCanvas.HEIGHT == 220) 
 				|| (MainCanvas.HEIGHT == 176) 
 				|| (MainCanvas.HEIGHT == 224) 
-				|| (MainCanvas.HEIGHT == 240)) posY += ((Layer)this._spr_dialog_bg).getHeight() >> 2;		
+				|| (MainCanvas.HEIGHT == 240)) posY += this._spr_dialog_bg.getHeight() >> 2;		
 
-		if (MainCanvas.HEIGHT == 480) posY -=  (((Layer)this._spr_dialog_bg).getHeight() >> 2) + (((Layer)this._spr_dialog_bg).getHeight() >> 5);
+		if (MainCanvas.HEIGHT == 480) posY -=  (this._spr_dialog_bg.getHeight() >> 2) + (this._spr_dialog_bg.getHeight() >> 5);
 		
 		int posYY = posY + sprAndSpace;		
 		this.posYBingo = posY;
 		for (byte j = 0; j < this.countColumn; j++) {
 			for (byte i = 0; i < this.countRow; i++) {
-					this.rectCard[j][i] = new Rectangle(posX, posYY + i * sprAndSpace, ((Layer)this._spr_bingo).getWidth(), ((Layer)this._spr_game_tiles).getHeight());
+					this.rectCard[j][i] = new Rectangle(posX, posYY + i * sprAndSpace, this._spr_bingo.getWidth(), this._spr_game_tiles.getHeight());
 				}
-			this.rectBingo[j] = new Rectangle(posX, posY, ((Layer)this._spr_bingo).getWidth(), ((Layer)this._spr_bingo).getHeight());
-			posX += ((Layer)this._spr_bingo).getWidth()+ this.space;
+			this.rectBingo[j] = new Rectangle(posX, posY, this._spr_bingo.getWidth(), this._spr_bingo.getHeight());
+			posX += this._spr_bingo.getWidth()+ this.space;
 			posYY = posY + sprAndSpace;
 		}
 		
-		this.rectLast3numbers[1] = new Rectangle((MainCanvas.WIDTH >> 1) - ((Layer)this._spr_ball_small).getWidth() + (((Layer)this._spr_ball_small).getWidth() >> 3), 0, ((Layer)this._spr_ball_small).getWidth(), ((Layer)this._spr_ball_small).getHeight());
-		final int offsetXForLast3Numbers = ((Layer)this._spr_ball_small).getWidth() + (((Layer)this._spr_ball_small).getWidth() >> 4);
-		this.rectLast3numbers[2] = new Rectangle(this.rectLast3numbers[1].x + offsetXForLast3Numbers, 0, ((Layer)this._spr_ball_small).getWidth(), ((Layer)this._spr_ball_small).getHeight());
-		this.rectLast3numbers[3] = new Rectangle(this.rectLast3numbers[2].x + offsetXForLast3Numbers , 0, ((Layer)this._spr_ball_small).getWidth(), ((Layer)this._spr_ball_small).getHeight());
-		this.rectLast3numbers[4] = new Rectangle(this.rectLast3numbers[3].x + offsetXForLast3Numbers, 0, ((Layer)this._spr_ball_small).getWidth(), ((Layer)this._spr_ball_small).getHeight());
-		this.rectLast3numbers[0] = new Rectangle(this.rectLast3numbers[1].x - (((Layer)this._spr_ball_small).getWidth() >> 4) - ((Layer)this._spr_ball_bar).getWidth(), 0, ((Layer)this._spr_ball_bar).getWidth(), ((Layer)this._spr_ball_bar).getHeight());
-		this.posXForCardBtns = this.widthDiv2 - ((Layer)this._spr_dialog_bg).getWidth() * (this.countOf_dialog_bg_forCard - 2) - ((Layer)this._spr_marks_on).getWidth() +  (((Layer)this._spr_marks_on).getWidth() >> 3);
+		this.rectLast3numbers[1] = new Rectangle((MainCanvas.WIDTH >> 1) - this._spr_ball_small.getWidth() + (this._spr_ball_small.getWidth() >> 3), 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		final int offsetXForLast3Numbers = this._spr_ball_small.getWidth() + (this._spr_ball_small.getWidth() >> 4);
+		this.rectLast3numbers[2] = new Rectangle(this.rectLast3numbers[1].x + offsetXForLast3Numbers, 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		this.rectLast3numbers[3] = new Rectangle(this.rectLast3numbers[2].x + offsetXForLast3Numbers , 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		this.rectLast3numbers[4] = new Rectangle(this.rectLast3numbers[3].x + offsetXForLast3Numbers, 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		this.rectLast3numbers[0] = new Rectangle(this.rectLast3numbers[1].x - (this._spr_ball_small.getWidth() >> 4) - this._spr_ball_bar.getWidth(), 0, this._spr_ball_bar.getWidth(), this._spr_ball_bar.getHeight());
+		this.posXForCardBtns = this.widthDiv2 - this._spr_dialog_bg.getWidth() * (this.countOf_dialog_bg_forCard - 2) - this._spr_marks_on.getWidth() +  (this._spr_marks_on.getWidth() >> 3);
 		this.currentPosXForCardBtns = this.posXForCardBtns;
-		this.rectNumOfRemainingNums = new Rectangle(this.rectLast3numbers[0].x - (((Layer)this._spr_ball_small).getWidth() >> 4) - ((Layer)this._spr_ball_icon).getWidth(), Resources.resGFonts[2].getHeight() >> 3, ((Layer)this._spr_ball_icon).getWidth(), ((Layer)this._spr_ball_icon).getHeight() << 1);
+		this.rectNumOfRemainingNums = new Rectangle(this.rectLast3numbers[0].x - (this._spr_ball_small.getWidth() >> 4) - this._spr_ball_icon.getWidth(), Resources.resGFonts[2].getHeight() >> 3, this._spr_ball_icon.getWidth(), this._spr_ball_icon.getHeight() << 1);
 		this.rectForCardBG = new Rectangle(this.rectBingo[0].x, this.rectBingo[0].y, this.rectCard[4][4].x + this.rectCard[4][4].width - this.rectBingo[0].x, this.rectCard[4][4].y + this.rectCard[4][4].height - this.rectBingo[0].y);
 			
 		
         if (this.countOfCards > 1) {
 					
 			this.rectCardsBtns = new Rectangle[this.countOfCards];
-			final int spaceForCardsBtns = ((this.rectForCardBG.height) - (((Layer)this._spr_marks_on).getHeight() << 2)) >> 1;			
+			final int spaceForCardsBtns = ((this.rectForCardBG.height) - (this._spr_marks_on.getHeight() << 2)) >> 1;			
 			if (this.countOfCards == 2) {								
-				this.rectCardsBtns[0] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (((Layer)this._spr_marks_on).getHeight() >> 1) - spaceForCardsBtns - (((Layer)this._spr_marks_on).getHeight() >> 1), ((Layer)this._spr_marks_on).getWidth(), ((Layer)this._spr_marks_on).getHeight());
-				this.rectCardsBtns[1] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (((Layer)this._spr_marks_on).getHeight() >> 1), ((Layer)this._spr_marks_on).getWidth(), ((Layer)this._spr_marks_on).getHeight());
+				this.rectCardsBtns[0] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (this._spr_marks_on.getHeight() >> 1) - spaceForCardsBtns - (this._spr_marks_on.getHeight() >> 1), this._spr_marks_on.getWidth(), this._spr_marks_on.getHeight());
+				this.rectCardsBtns[1] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (this._spr_marks_on.getHeight() >> 1), this._spr_marks_on.getWidth(), this._spr_marks_on.getHeight());
 			} else {
 				if (this.countOfCards == 3){				
-					this.rectCardsBtns[0] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (((Layer)this._spr_marks_on).getHeight() >> 1) - spaceForCardsBtns - (((Layer)this._spr_marks_on).getHeight() >> 1), ((Layer)this._spr_marks_on).getWidth(), ((Layer)this._spr_marks_on).getHeight());
-					this.rectCardsBtns[1] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (((Layer)this._spr_marks_on).getHeight() >> 1), ((Layer)this._spr_marks_on).getWidth(), ((Layer)this._spr_marks_on).getHeight());
-					this.rectCardsBtns[2] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() + spaceForCardsBtns, ((Layer)this._spr_marks_on).getWidth(), ((Layer)this._spr_marks_on).getHeight());
+					this.rectCardsBtns[0] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (this._spr_marks_on.getHeight() >> 1) - spaceForCardsBtns - (this._spr_marks_on.getHeight() >> 1), this._spr_marks_on.getWidth(), this._spr_marks_on.getHeight());
+					this.rectCardsBtns[1] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() - (this._spr_marks_on.getHeight() >> 1), this._spr_marks_on.getWidth(), this._spr_marks_on.getHeight());
+					this.rectCardsBtns[2] = new Rectangle(this.posXForCardBtns, this.rectForCardBG.getCenterY() + spaceForCardsBtns, this._spr_marks_on.getWidth(), this._spr_marks_on.getHeight());
 				}
 			}
         }
 		
 		//AnimOffsetForNewNumOfBingo
-		final int animOffsetForCardBtns = ((Layer)this._spr_marks_on).getWidth() >> 3;
+		final int animOffsetForCardBtns = this._spr_marks_on.getWidth() >> 3;
         this.plusAnimOffsetForCardBtns = this.posXForCardBtns + animOffsetForCardBtns;
         this.minusAnimOffsetForCardBtns = this.posXForCardBtns - animOffsetForCardBtns;
         this.animFlag = false;
@@ -478,7 +477,7 @@ public class Game implements RMSHandler {
 	/** paints the bar with remaining numbers or the final countdown */
 	private void paintTopBar(final Graphics g) {
 		for (byte i = 0; i <= this.countOfBall_bar; i++) {
-			this._spr_game_bar.setPosition(i * ((Layer)this._spr_game_bar).getWidth(), 0);
+			this._spr_game_bar.setPosition(i * this._spr_game_bar.getWidth(), 0);
 			this._spr_game_bar.paint(g);
 		}
 		if (MainCanvas.WIDTH != 128) {
@@ -523,41 +522,41 @@ public class Game implements RMSHandler {
 		for (byte z = 0; z < this.countOf_dialog_bg_forCard; z++) {
 			if (z < this.countOf_dialog_bg_forCard - 2) {
 				this._spr_dialog_bg.setFrame(1);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 - ((Layer)this._spr_dialog_bg).getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - this._spr_dialog_bg.getWidth() * z, this.heightDiv2 - this._spr_dialog_bg.getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 - ((Layer)this._spr_dialog_bg).getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + this._spr_dialog_bg.getWidth() * z, this.heightDiv2 - this._spr_dialog_bg.getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
 				this._spr_dialog_bg.setFrame(7);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 + ((Layer)this._spr_dialog_bg).getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - this._spr_dialog_bg.getWidth() * z, this.heightDiv2 + this._spr_dialog_bg.getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 + ((Layer)this._spr_dialog_bg).getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + this._spr_dialog_bg.getWidth() * z, this.heightDiv2 + this._spr_dialog_bg.getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
 			} else {		
 				if (z < this.countOf_dialog_bg_forCard - 1) {
 					this._spr_dialog_bg.setFrame(0);
-					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 - ((Layer)this._spr_dialog_bg).getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
+					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - this._spr_dialog_bg.getWidth() * z, this.heightDiv2 - this._spr_dialog_bg.getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
 					this._spr_dialog_bg.paint(g);
 					this._spr_dialog_bg.setFrame(2);
-					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 - ((Layer)this._spr_dialog_bg).getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
+					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + this._spr_dialog_bg.getWidth() * z, this.heightDiv2 - this._spr_dialog_bg.getHeight() * this.countOf_dialog_bg_forCard + this.offsetLH);
 					this._spr_dialog_bg.paint(g);
 					this._spr_dialog_bg.setFrame(6);
-					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 + ((Layer)this._spr_dialog_bg).getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
+					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2_minus_spr_dialog_bg_width - this._spr_dialog_bg.getWidth() * z, this.heightDiv2 + this._spr_dialog_bg.getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
 					this._spr_dialog_bg.paint(g);
 					this._spr_dialog_bg.setFrame(8);
-					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + ((Layer)this._spr_dialog_bg).getWidth() * z, this.heightDiv2 + ((Layer)this._spr_dialog_bg).getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
+					this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + this._spr_dialog_bg.getWidth() * z, this.heightDiv2 + this._spr_dialog_bg.getHeight() * (this.countOf_dialog_bg_forCard - 1) + this.offsetLH);
 					this._spr_dialog_bg.paint(g);
 				}
 			}
 			if (z < this.countOf_dialog_bg_forCard - 1) {
 				this._spr_dialog_bg.setFrame(3);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 - ((Layer)this._spr_dialog_bg).getWidth() * (this.countOf_dialog_bg_forCard - 1), this.heightDiv2_minus_spr_dialog_bg_height - ((Layer)this._spr_dialog_bg).getHeight() * z + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 - this._spr_dialog_bg.getWidth() * (this.countOf_dialog_bg_forCard - 1), this.heightDiv2_minus_spr_dialog_bg_height - this._spr_dialog_bg.getHeight() * z + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 - ((Layer)this._spr_dialog_bg).getWidth() * (this.countOf_dialog_bg_forCard - 1), this.heightDiv2 + ((Layer)this._spr_dialog_bg).getHeight() * z + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 - this._spr_dialog_bg.getWidth() * (this.countOf_dialog_bg_forCard - 1), this.heightDiv2 + this._spr_dialog_bg.getHeight() * z + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
 				this._spr_dialog_bg.setFrame(5);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + ((Layer)this._spr_dialog_bg).getWidth() * (this.countOf_dialog_bg_forCard - 2), this.heightDiv2_minus_spr_dialog_bg_height - ((Layer)this._spr_dialog_bg).getHeight() * z + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + this._spr_dialog_bg.getWidth() * (this.countOf_dialog_bg_forCard - 2), this.heightDiv2_minus_spr_dialog_bg_height - this._spr_dialog_bg.getHeight() * z + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
-				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + ((Layer)this._spr_dialog_bg).getWidth() * (this.countOf_dialog_bg_forCard - 2), this.heightDiv2 + ((Layer)this._spr_dialog_bg).getHeight() * z + this.offsetLH);
+				this._spr_dialog_bg.setPosition(this.offsetXForCard + this.widthDiv2 + this._spr_dialog_bg.getWidth() * (this.countOf_dialog_bg_forCard - 2), this.heightDiv2 + this._spr_dialog_bg.getHeight() * z + this.offsetLH);
 				this._spr_dialog_bg.paint(g);
 			}
 		}
@@ -569,28 +568,28 @@ public class Game implements RMSHandler {
 			for (byte i = 0; i < this.countRow; i++) {
 				if (!this.flagBadBingoBanner) {
 					this._spr_game_tiles.setFrame(0);
-					this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (((Layer)this._spr_game_tiles).getWidth() >> 1), this.rectCard[j][i].getCenterY() - (((Layer)this._spr_game_tiles).getHeight() >> 1));
+					this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (this._spr_game_tiles.getWidth() >> 1), this.rectCard[j][i].getCenterY() - (this._spr_game_tiles.getHeight() >> 1));
 					this._spr_game_tiles.paint(g);
 					if (!this.gameOverCards[this.selectedCard]) {
 						if ((this.cardBoolPlayer[this.selectedCard][j][i] == 1) || (this.cardBoolPlayer[this.selectedCard][j][i] == -1)){
 							this._spr_game_tiles.setFrame(2);
-							this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (((Layer)this._spr_game_tiles).getWidth() >> 1), this.rectCard[j][i].getCenterY() - (((Layer)this._spr_game_tiles).getHeight() >> 1));
+							this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (this._spr_game_tiles.getWidth() >> 1), this.rectCard[j][i].getCenterY() - (this._spr_game_tiles.getHeight() >> 1));
 							this._spr_game_tiles.paint(g);
 						}
 					} else {
 						if ((this.cardBoolPlayer[this.selectedCard][j][i] == 10) && (this.gameOverCards[this.selectedCard])) {
 							this._spr_game_tiles.setFrame(4);
-							this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (((Layer)this._spr_game_tiles).getWidth() >> 1), this.rectCard[j][i].getCenterY() - (((Layer)this._spr_game_tiles).getHeight() >> 1));
+							this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (this._spr_game_tiles.getWidth() >> 1), this.rectCard[j][i].getCenterY() - (this._spr_game_tiles.getHeight() >> 1));
 							this._spr_game_tiles.paint(g);
 						} else {
 							if (this.cardBoolPlayer[this.selectedCard][j][i] == -1) {
 								this._spr_game_tiles.setFrame(3);
-								this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (((Layer)this._spr_game_tiles).getWidth() >> 1), this.rectCard[j][i].getCenterY() - (((Layer)this._spr_game_tiles).getHeight() >> 1));
+								this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (this._spr_game_tiles.getWidth() >> 1), this.rectCard[j][i].getCenterY() - (this._spr_game_tiles.getHeight() >> 1));
 								this._spr_game_tiles.paint(g);
 							} else {
 								if (this.cardBoolPlayer[this.selectedCard][j][i] == 1) {
 									this._spr_game_tiles.setFrame(2);
-									this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (((Layer)this._spr_game_tiles).getWidth() >> 1), this.rectCard[j][i].getCenterY() - (((Layer)this._spr_game_tiles).getHeight() >> 1));
+									this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (this._spr_game_tiles.getWidth() >> 1), this.rectCard[j][i].getCenterY() - (this._spr_game_tiles.getHeight() >> 1));
 									this._spr_game_tiles.paint(g);
 								}
 							}
@@ -598,7 +597,7 @@ public class Game implements RMSHandler {
 					}
 					if ((j == 2) && (i == 2)) {
 						this._spr_game_tiles.setFrame(1);
-						this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (((Layer)this._spr_game_tiles).getWidth() >> 1), this.rectCard[j][i].getCenterY() - (((Layer)this._spr_game_tiles).getHeight() >> 1));
+						this._spr_game_tiles.setPosition(this.rectCard[j][i].getCenterX() - (this._spr_game_tiles.getWidth() >> 1), this.rectCard[j][i].getCenterY() - (this._spr_game_tiles.getHeight() >> 1));
 						this._spr_game_tiles.paint(g);
 					} else {				
 						if (this.cardBoolPlayer[this.selectedCard][j][i] == 0) {
@@ -611,7 +610,7 @@ public class Game implements RMSHandler {
 			}
 			
 			this._spr_bingo.setFrame(j);
-			this._spr_bingo.setPosition(this.rectBingo[j].getCenterX() - (((Layer)this._spr_bingo).getWidth() >> 1), this.rectBingo[j].getCenterY() - (((Layer)this._spr_bingo).getHeight() >> 2));
+			this._spr_bingo.setPosition(this.rectBingo[j].getCenterX() - (this._spr_bingo.getWidth() >> 1), this.rectBingo[j].getCenterY() - (this._spr_bingo.getHeight() >> 2));
 			this._spr_bingo.paint(g);
 		}	
 		
@@ -622,7 +621,7 @@ public class Game implements RMSHandler {
 		// paint the last drawn balls
         if (this.posSequenceOfNumbers - 1 >= 4) {
 			this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-			this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (((Layer)this._spr_ball_big).getWidth() >> 1), this.rectLast3numbers[0].y);
+			this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
 			this._spr_ball_big.paint(g);        
 			this._spr_ball_small.setFrame(this.last3BallsColors[1]);
 			this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
@@ -644,7 +643,7 @@ public class Game implements RMSHandler {
 		} else {
 			if (this.posSequenceOfNumbers - 1 == 3) {        					
 				this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-				this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (((Layer)this._spr_ball_big).getWidth() >> 1), this.rectLast3numbers[0].y);
+				this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
 				this._spr_ball_big.paint(g);        
 				this._spr_ball_small.setFrame(this.last3BallsColors[1]);
 				this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
@@ -662,7 +661,7 @@ public class Game implements RMSHandler {
 			} else {
 				if (this.posSequenceOfNumbers - 1 == 2) {        					
 					this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-					this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (((Layer)this._spr_ball_big).getWidth() >> 1), this.rectLast3numbers[0].y);
+					this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
 					this._spr_ball_big.paint(g);        
 					this._spr_ball_small.setFrame(this.last3BallsColors[1]);
 					this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
@@ -676,7 +675,7 @@ public class Game implements RMSHandler {
 				} else {
 					if (this.posSequenceOfNumbers - 1 == 1) {        					
 						this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-						this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (((Layer)this._spr_ball_big).getWidth() >> 1), this.rectLast3numbers[0].y);
+						this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
 						this._spr_ball_big.paint(g);        
 						this._spr_ball_small.setFrame(this.last3BallsColors[1]);
 						this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
@@ -686,7 +685,7 @@ public class Game implements RMSHandler {
 					} else {
 						if (this.posSequenceOfNumbers - 1 == 0) {        					
 							this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-							this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (((Layer)this._spr_ball_big).getWidth() >> 1), this.rectLast3numbers[0].y);
+							this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
 							this._spr_ball_big.paint(g);        			
 							this.numbers_black.drawString(g, (this.last3numbers[0] + "").toCharArray(), this.rectLast3numbers[0].getCenterX(), (this.rectLast3numbers[0].height >> 1) - (this.rectLast3numbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
 						}
@@ -698,7 +697,7 @@ public class Game implements RMSHandler {
 	
 	private void paintSelector(final Graphics g) {
 		this._sprSelector.setFrame(this.selectorFrame);
-		this._sprSelector.setPosition(this.rectCard[this.selectorPosJ][this.selectorPosI].getCenterX() - (((Layer)this._sprSelector).getWidth() >> 1), this.rectCard[this.selectorPosJ][this.selectorPosI].getCenterY() - (((Layer)this._sprSelector).getHeight() >> 1));
+		this._sprSelector.setPosition(this.rectCard[this.selectorPosJ][this.selectorPosI].getCenterX() - (this._sprSelector.getWidth() >> 1), this.rectCard[this.selectorPosJ][this.selectorPosI].getCenterY() - (this._sprSelector.getHeight() >> 1));
 		this._sprSelector.paint(g);
 	}
 	
@@ -1233,16 +1232,16 @@ public class Game implements RMSHandler {
 	    this._spr_text_bg_for_bad_bingo.setFrame(1);
 	    for (byte i = 0; i < 5; i++) {
 	    	if (i != 4) {
-	    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() - ((Layer)this._spr_text_bg_for_bad_bingo).getWidth() - ((Layer)this._spr_text_bg_for_bad_bingo).getWidth() * i, this.rectCard[2][2].getCenterY() - (((Layer)this._spr_text_bg_for_bad_bingo).getHeight() >> 1));
+	    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() - this._spr_text_bg_for_bad_bingo.getWidth() - this._spr_text_bg_for_bad_bingo.getWidth() * i, this.rectCard[2][2].getCenterY() - (this._spr_text_bg_for_bad_bingo.getHeight() >> 1));
 	    		this._spr_text_bg_for_bad_bingo.paint(g);
-	    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() + ((Layer)this._spr_text_bg_for_bad_bingo).getWidth() * i, this.rectCard[2][2].getCenterY() - (((Layer)this._spr_text_bg_for_bad_bingo).getHeight() >> 1));
+	    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() + this._spr_text_bg_for_bad_bingo.getWidth() * i, this.rectCard[2][2].getCenterY() - (this._spr_text_bg_for_bad_bingo.getHeight() >> 1));
 	    		this._spr_text_bg_for_bad_bingo.paint(g);
 	    		} else {
 		    		this._spr_text_bg_for_bad_bingo.setFrame(0);
-		    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() - ((Layer)this._spr_text_bg_for_bad_bingo).getWidth() - ((Layer)this._spr_text_bg_for_bad_bingo).getWidth() * i, this.rectCard[2][2].getCenterY() - (((Layer)this._spr_text_bg_for_bad_bingo).getHeight() >> 1));
+		    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() - this._spr_text_bg_for_bad_bingo.getWidth() - this._spr_text_bg_for_bad_bingo.getWidth() * i, this.rectCard[2][2].getCenterY() - (this._spr_text_bg_for_bad_bingo.getHeight() >> 1));
 		    		this._spr_text_bg_for_bad_bingo.paint(g);
 		    		this._spr_text_bg_for_bad_bingo.setFrame(2);
-		    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() + ((Layer)this._spr_text_bg_for_bad_bingo).getWidth() * i, this.rectCard[2][2].getCenterY() - (((Layer)this._spr_text_bg_for_bad_bingo).getHeight() >> 1));
+		    		this._spr_text_bg_for_bad_bingo.setPosition(this.rectCard[2][2].getCenterX() + this._spr_text_bg_for_bad_bingo.getWidth() * i, this.rectCard[2][2].getCenterY() - (this._spr_text_bg_for_bad_bingo.getHeight() >> 1));
 		    		this._spr_text_bg_for_bad_bingo.paint(g);
 	    		}
 	    	}

@@ -1,7 +1,6 @@
 package sk.minotra.screen;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 import sk.minotra.MainCanvas;
@@ -900,14 +899,14 @@ public class ScreenGame implements IScreen {
             posunX = imgHead.getWidth() << 1;
             posunY = imgHead.getHeight() >> 2;
         } else {
-            posunX = ((Layer) sprDragonBall).getWidth() << 1;
-            posunY = ((Layer) sprDragonBall).getHeight() >> 2;
+            posunX = sprDragonBall.getWidth() << 1;
+            posunY = sprDragonBall.getHeight() >> 2;
         }
         if (MainCanvas.isRotated) {
-            int textMarginLeft = MainCanvas.WIDTH - (dd.headHeight - posunY + (((Layer) sprTabulka).getWidth() >> 2) + (((Layer) sprTabulka).getWidth() >> 2));
-            int textMarginTop = (dd.headShift + posunX - (((Layer) sprTabulka).getHeight() >> 2)) - (((Layer) sprTabulka).getHeight() >> 3);
-            int textWidth = ((Layer) sprTabulka).getWidth();
-            int textHeight = ((Layer) sprTabulka).getHeight();
+            int textMarginLeft = MainCanvas.WIDTH - (dd.headHeight - posunY + (sprTabulka.getWidth() >> 2) + (sprTabulka.getWidth() >> 2));
+            int textMarginTop = (dd.headShift + posunX - (sprTabulka.getHeight() >> 2)) - (sprTabulka.getHeight() >> 3);
+            int textWidth = sprTabulka.getWidth();
+            int textHeight = sprTabulka.getHeight();
             rectTextCountdown = new Rectangle(textMarginLeft, textMarginTop, textWidth, textHeight);
         }
         Resources.loadGFont(coords.gfontGame);

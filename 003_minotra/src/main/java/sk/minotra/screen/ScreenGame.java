@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
@@ -537,7 +536,7 @@ public class ScreenGame implements IScreen{
 	}
 	private void calculatePositions()
 	{
-		particleVelocity = ((Layer)_spr_coin).getWidth();
+		particleVelocity = _spr_coin.getWidth();
 		
 		if(MainCanvas.WIDTH <= 480)
 		{
@@ -555,29 +554,29 @@ public class ScreenGame implements IScreen{
 		widthDiv2 = _WIDTH >> 1;
 		heightDiv2 = _HEIGHT >> 1;
 		
-		widthDiv2_minus_spr_dialog_bg_width = widthDiv2 - ((Layer)_spr_dialog_bg).getWidth();
-		heightDiv2_minus_spr_dialog_bg_height = heightDiv2 - ((Layer)_spr_dialog_bg).getHeight();
+		widthDiv2_minus_spr_dialog_bg_width = widthDiv2 - _spr_dialog_bg.getWidth();
+		heightDiv2_minus_spr_dialog_bg_height = heightDiv2 - _spr_dialog_bg.getHeight();
 		
 		//PAUSE && SETTINGS
-		_rect_title_bg_SET_and_PAUSE = new Rectangle(widthDiv2 - (((Layer)_spr_dialog_bg).getWidth() * 5), 
-					(MainCanvas.HEIGHT >> 1) - (((Layer)_spr_dialog_bg).getHeight() * 6) - ((Layer)_spr_title_bg).getHeight() , 
-					((Layer)_spr_dialog_bg).getWidth() * 10, ((Layer)_spr_title_bg).getHeight());
+		_rect_title_bg_SET_and_PAUSE = new Rectangle(widthDiv2 - (_spr_dialog_bg.getWidth() * 5), 
+					(MainCanvas.HEIGHT >> 1) - (_spr_dialog_bg.getHeight() * 6) - _spr_title_bg.getHeight() , 
+					_spr_dialog_bg.getWidth() * 10, _spr_title_bg.getHeight());
 		
 		//COUNTRY
-		_rect_title_bg_COUNTRY = new Rectangle(widthDiv2 -(((Layer)_spr_title_bg).getWidth() * 3), 
-				(MainCanvas.HEIGHT >> 1) -(((Layer)_spr_dialog_bg).getHeight() * 7) - (((Layer)_spr_title_bg).getWidth() >> 1) - (((Layer)_spr_dialog_bg).getHeight() >> 1), 
-				((Layer)_spr_title_bg).getWidth() * 6, ((Layer)_spr_title_bg).getHeight());
+		_rect_title_bg_COUNTRY = new Rectangle(widthDiv2 -(_spr_title_bg.getWidth() * 3), 
+				(MainCanvas.HEIGHT >> 1) -(_spr_dialog_bg.getHeight() * 7) - (_spr_title_bg.getWidth() >> 1) - (_spr_dialog_bg.getHeight() >> 1), 
+				_spr_title_bg.getWidth() * 6, _spr_title_bg.getHeight());
 		
-		_rect_dialog_bg_GameModes = new Rectangle((MainCanvas.WIDTH >> 1) - (((Layer)_spr_dialog_bg).getWidth() * 6), 
-				(MainCanvas.HEIGHT >> 1) - (((Layer)_spr_dialog_bg).getHeight() * 6), 
-				((Layer)_spr_dialog_bg).getWidth() * 12, ((Layer)_spr_dialog_bg).getHeight() * 12);
+		_rect_dialog_bg_GameModes = new Rectangle((MainCanvas.WIDTH >> 1) - (_spr_dialog_bg.getWidth() * 6), 
+				(MainCanvas.HEIGHT >> 1) - (_spr_dialog_bg.getHeight() * 6), 
+				_spr_dialog_bg.getWidth() * 12, _spr_dialog_bg.getHeight() * 12);
 		
 		rectScore = new Rectangle(Resources.resGFonts[2].getHeight() >> 1,
 								((Resources.resGFonts[2].getHeight() >> 1) - (Resources.resGFonts[2].getHeight() >> 3)),
 								Resources.resGFonts[2].stringWidth("9999".toCharArray()),
 								Resources.resGFonts[2].getHeight());
 		
-		countOfXPiecesForTopBarScore = (int) ((rectScore.x + rectScore.width + (((Layer)_spr_coin).getWidth() << 1)) / ((Layer)_spr_dialog_bg).getWidth());
+		countOfXPiecesForTopBarScore = (int) ((rectScore.x + rectScore.width + (_spr_coin.getWidth() << 1)) / _spr_dialog_bg.getWidth());
 		
 		if(_WIDTH < 176 || _WIDTH == 240 || (_WIDTH == 320 && _HEIGHT == 480) || _WIDTH == 360)
 		{
@@ -585,8 +584,8 @@ public class ScreenGame implements IScreen{
 		}
 
 		//GAME
-		int rectTextOffsetX = (((Layer)_spr_IconOff).getWidth() >> 1); 
-		int rectTextOffsetY = (((Layer)_spr_IconOff).getHeight() >> 1);
+		int rectTextOffsetX = (_spr_IconOff.getWidth() >> 1); 
+		int rectTextOffsetY = (_spr_IconOff.getHeight() >> 1);
 		
 		rectGameArea = new Rectangle(0, 0, _WIDTH, _HEIGHT);
 		
@@ -597,31 +596,31 @@ public class ScreenGame implements IScreen{
 				_HEIGHT - (rectTextOffsetY << 1));
 		
 		//PAUSE
-		rectItems[COMP_ID_RESUME] = new Rectangle(widthDiv2 - (((Layer)_sprButtonOn).getWidth() << 2) - ((Layer)_sprButtonOn).getWidth(), 
-				heightDiv2 - (((Layer)_sprButtonOn).getHeight() << 1), 
-				(((Layer)_sprButtonOn).getWidth() << 3) + (((Layer)_sprButtonOn).getWidth() << 1), 
-				((Layer)_sprButtonOn).getHeight());
+		rectItems[COMP_ID_RESUME] = new Rectangle(widthDiv2 - (_sprButtonOn.getWidth() << 2) - _sprButtonOn.getWidth(), 
+				heightDiv2 - (_sprButtonOn.getHeight() << 1), 
+				(_sprButtonOn.getWidth() << 3) + (_sprButtonOn.getWidth() << 1), 
+				_sprButtonOn.getHeight());
 		
-		rectItems[COMP_ID_SETTINGS] = new Rectangle(widthDiv2 - (((Layer)_sprButtonOn).getWidth() << 2) - ((Layer)_sprButtonOn).getWidth(), 
-				heightDiv2 - (((Layer)_sprButtonOn).getHeight() >> 1), 
-				(((Layer)_sprButtonOn).getWidth() << 3) + (((Layer)_sprButtonOn).getWidth() << 1), 
-				((Layer)_sprButtonOn).getHeight());
+		rectItems[COMP_ID_SETTINGS] = new Rectangle(widthDiv2 - (_sprButtonOn.getWidth() << 2) - _sprButtonOn.getWidth(), 
+				heightDiv2 - (_sprButtonOn.getHeight() >> 1), 
+				(_sprButtonOn.getWidth() << 3) + (_sprButtonOn.getWidth() << 1), 
+				_sprButtonOn.getHeight());
 		
-		rectItems[COMP_ID_MAINMENU] = new Rectangle(widthDiv2 - (((Layer)_sprButtonOn).getWidth() << 2) - ((Layer)_sprButtonOn).getWidth(), 
-				heightDiv2 + ((Layer)_sprButtonOn).getHeight(), 
-				(((Layer)_sprButtonOn).getWidth() << 3) + (((Layer)_sprButtonOn).getWidth() << 1), 
-				((Layer)_sprButtonOn).getHeight());
+		rectItems[COMP_ID_MAINMENU] = new Rectangle(widthDiv2 - (_sprButtonOn.getWidth() << 2) - _sprButtonOn.getWidth(), 
+				heightDiv2 + _sprButtonOn.getHeight(), 
+				(_sprButtonOn.getWidth() << 3) + (_sprButtonOn.getWidth() << 1), 
+				_sprButtonOn.getHeight());
 
 		//------
-		rectItems[COMP_ID_RIGHT_FK] = new Rectangle(MainCanvas.WIDTH - (((Layer)_spr_IconOff).getWidth() + (((Layer)_spr_IconOff).getWidth() >> 1)),
-				MainCanvas.HEIGHT - ((Layer)_spr_IconOff).getWidth() - (((Layer)_spr_IconOff).getWidth() >> 1),
-				((Layer)_spr_IconOff).getWidth() + (((Layer)_spr_IconOff).getWidth() >> 1), 
-				((Layer)_spr_IconOff).getHeight() + (((Layer)_spr_IconOff).getHeight() >> 1));
+		rectItems[COMP_ID_RIGHT_FK] = new Rectangle(MainCanvas.WIDTH - (_spr_IconOff.getWidth() + (_spr_IconOff.getWidth() >> 1)),
+				MainCanvas.HEIGHT - _spr_IconOff.getWidth() - (_spr_IconOff.getWidth() >> 1),
+				_spr_IconOff.getWidth() + (_spr_IconOff.getWidth() >> 1), 
+				_spr_IconOff.getHeight() + (_spr_IconOff.getHeight() >> 1));
 
 		rectItems[COMP_ID_LEFT_FK] = new Rectangle(0,
-				MainCanvas.HEIGHT - (((Layer)_spr_IconOff).getWidth() + (((Layer)_spr_IconOff).getWidth() >> 1)),
-				((Layer)_spr_IconOff).getWidth() + (((Layer)_spr_IconOff).getWidth() >> 1),
-				((Layer)_spr_IconOff).getHeight() + (((Layer)_spr_IconOff).getHeight() >> 1));
+				MainCanvas.HEIGHT - (_spr_IconOff.getWidth() + (_spr_IconOff.getWidth() >> 1)),
+				_spr_IconOff.getWidth() + (_spr_IconOff.getWidth() >> 1),
+				_spr_IconOff.getHeight() + (_spr_IconOff.getHeight() >> 1));
 		//-------
 		
 		//RESULT SCREEN
@@ -630,15 +629,15 @@ public class ScreenGame implements IScreen{
 		int length_0000 = Resources.resGFonts[2].stringWidth("0000".toCharArray());
 		int posXForResultScreenItems = (_WIDTH - (length_tBadBalls + length_00_X + length_0000)) >> 1;
 		
-		resultScreenItems[RESULT_SCREEN_CONGRATULATIONS] = new Rectangle(widthDiv2 - (((Layer)_spr_dialog_bg).getWidth() * 5), 
-				heightDiv2 - (((Layer)_spr_dialog_bg).getHeight() * 5), 
-				((Layer)_spr_dialog_bg).getWidth() * 10, 
-				((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight());
+		resultScreenItems[RESULT_SCREEN_CONGRATULATIONS] = new Rectangle(widthDiv2 - (_spr_dialog_bg.getWidth() * 5), 
+				heightDiv2 - (_spr_dialog_bg.getHeight() * 5), 
+				_spr_dialog_bg.getWidth() * 10, 
+				_spr_text_bg_FOR_RESULT_SCREEN.getHeight());
 		
-		resultScreenItems[RESULT_SCREEN_WIN_RECT] = new Rectangle(widthDiv2 - (((Layer)_spr_dialog_bg).getWidth() * 5), 
-				heightDiv2 + (((Layer)_spr_dialog_bg).getHeight() * 3), 
-				((Layer)_spr_dialog_bg).getWidth() * 10, 
-				((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight());
+		resultScreenItems[RESULT_SCREEN_WIN_RECT] = new Rectangle(widthDiv2 - (_spr_dialog_bg.getWidth() * 5), 
+				heightDiv2 + (_spr_dialog_bg.getHeight() * 3), 
+				_spr_dialog_bg.getWidth() * 10, 
+				_spr_text_bg_FOR_RESULT_SCREEN.getHeight());
 		
 		resultScreenItems[RESULT_SCREEN_BALLS] = new Rectangle(posXForResultScreenItems,
 				heightDiv2 - (mud.getHeight() << 1) - (mud.getHeight() >> 1), 
@@ -697,24 +696,24 @@ public class ScreenGame implements IScreen{
 				MainCanvas.WIDTH >> 1, RMSObjects.sizeOfBackBnt + (RMSObjects.sizeOfBackBnt >> 1));
 		
 		rectItems[COMP_ID_COLLECT] = new Rectangle(_WIDTH >> 2,
-				MainCanvas.HEIGHT - (((Layer)_spr_IconOff).getWidth() + (((Layer)_spr_IconOff).getWidth() >> 1)), 
-				widthDiv2, ((Layer)_spr_IconOff).getWidth() + (((Layer)_spr_IconOff).getWidth() >> 1));
+				MainCanvas.HEIGHT - (_spr_IconOff.getWidth() + (_spr_IconOff.getWidth() >> 1)), 
+				widthDiv2, _spr_IconOff.getWidth() + (_spr_IconOff.getWidth() >> 1));
 		
-		lengthOfPauseTitle = ((rectItems[COMP_ID_RESUME].width / ((Layer)_spr_title_bg).getWidth()) + 1) >> 1;
+		lengthOfPauseTitle = ((rectItems[COMP_ID_RESUME].width / _spr_title_bg.getWidth()) + 1) >> 1;
 		
 		origPosY_rectScore = rectScore.y;
 		
-		rectItems[COMP_ID_INSTRUCTIONS] = new Rectangle(widthDiv2 - (((Layer)_sprButtonOn).getWidth() << 2) - ((Layer)_sprButtonOn).getWidth(), 
-				heightDiv2 - ((Layer)_sprButtonOn).getHeight() - (((Layer)_sprButtonOn).getHeight() >> 1), 
-				(((Layer)_sprButtonOn).getWidth() << 3) + (((Layer)_sprButtonOn).getWidth() << 1),
-				((Layer)_sprButtonOn).getHeight());
+		rectItems[COMP_ID_INSTRUCTIONS] = new Rectangle(widthDiv2 - (_sprButtonOn.getWidth() << 2) - _sprButtonOn.getWidth(), 
+				heightDiv2 - _sprButtonOn.getHeight() - (_sprButtonOn.getHeight() >> 1), 
+				(_sprButtonOn.getWidth() << 3) + (_sprButtonOn.getWidth() << 1),
+				_sprButtonOn.getHeight());
 		
-		rectItems[COMP_ID_MUSIC] = new Rectangle(widthDiv2 - (((Layer)_sprButtonOn).getWidth() << 2) - ((Layer)_sprButtonOn).getWidth(), 
-				heightDiv2 + (((Layer)_sprButtonOn).getHeight() >> 1), 
-				(((Layer)_sprButtonOn).getWidth() << 3) + (((Layer)_sprButtonOn).getWidth() << 1), 
-				((Layer)_sprButtonOn).getHeight());
+		rectItems[COMP_ID_MUSIC] = new Rectangle(widthDiv2 - (_sprButtonOn.getWidth() << 2) - _sprButtonOn.getWidth(), 
+				heightDiv2 + (_sprButtonOn.getHeight() >> 1), 
+				(_sprButtonOn.getWidth() << 3) + (_sprButtonOn.getWidth() << 1), 
+				_sprButtonOn.getHeight());
 		
-		countOfX_settings_out =  rectItems[COMP_ID_RESUME].width / ((Layer)_spr_dialog_bg).getWidth();
+		countOfX_settings_out =  rectItems[COMP_ID_RESUME].width / _spr_dialog_bg.getWidth();
 		countOfY_settings_out = 14;
 		
 		if(countOfX_settings_out%2 != 0)
@@ -725,15 +724,15 @@ public class ScreenGame implements IScreen{
 			countOfX_settings_out += 2;
 		}
 		
-		startXPos_settings_out = (MainCanvas.WIDTH >> 1) - (((Layer)_spr_dialog_bg).getWidth() * (countOfX_settings_out >> 1));
-		startYPos_settings_out = (MainCanvas.HEIGHT >> 1) - (((Layer)_spr_dialog_bg).getHeight() * (countOfY_settings_out >> 1));
+		startXPos_settings_out = (MainCanvas.WIDTH >> 1) - (_spr_dialog_bg.getWidth() * (countOfX_settings_out >> 1));
+		startYPos_settings_out = (MainCanvas.HEIGHT >> 1) - (_spr_dialog_bg.getHeight() * (countOfY_settings_out >> 1));
 		
-		posX_instructions_arrows = widthDiv2 - (((Layer)_spr_arows).getHeight() >> 1);
-		posY_up_instructions_arrows = ((Layer)_spr_arows).getWidth() >> 1;
-		posY_down_instructions_arrows = _HEIGHT - ((Layer)_spr_arows).getWidth() - (((Layer)_spr_arows).getHeight() >> 1);
+		posX_instructions_arrows = widthDiv2 - (_spr_arows.getHeight() >> 1);
+		posY_up_instructions_arrows = _spr_arows.getWidth() >> 1;
+		posY_down_instructions_arrows = _HEIGHT - _spr_arows.getWidth() - (_spr_arows.getHeight() >> 1);
 		
-		countOfX_intstructions_out = (_WIDTH - (((Layer)_spr_dialog_bg).getWidth() << 1)) / ((Layer)_spr_dialog_bg).getWidth();
-		countOfY_intstructions_out = (posY_down_instructions_arrows - (posY_up_instructions_arrows + ((Layer)_spr_arows).getWidth() + (((Layer)_spr_arows).getWidth() << 1))) / ((Layer)_spr_dialog_bg).getHeight();
+		countOfX_intstructions_out = (_WIDTH - (_spr_dialog_bg.getWidth() << 1)) / _spr_dialog_bg.getWidth();
+		countOfY_intstructions_out = (posY_down_instructions_arrows - (posY_up_instructions_arrows + _spr_arows.getWidth() + (_spr_arows.getWidth() << 1))) / _spr_dialog_bg.getHeight();
 		
 		if(countOfX_intstructions_out%2 != 0)
 		{		
@@ -745,11 +744,11 @@ public class ScreenGame implements IScreen{
 			countOfY_intstructions_out += 1;
 		}
 		
-		startXPos_instructions_out = widthDiv2 - (((Layer)_spr_dialog_bg).getWidth() * (countOfX_intstructions_out >> 1));
-		startYPos_instructions_out = heightDiv2 - (((Layer)_spr_dialog_bg).getHeight() * (countOfY_intstructions_out >> 1));
+		startXPos_instructions_out = widthDiv2 - (_spr_dialog_bg.getWidth() * (countOfX_intstructions_out >> 1));
+		startYPos_instructions_out = heightDiv2 - (_spr_dialog_bg.getHeight() * (countOfY_intstructions_out >> 1));
 		
-		countOfX_intstructions_in = (((countOfX_intstructions_out - 2) * (((Layer)_spr_dialog_bg).getWidth())) / (((Layer)_spr_text_bg).getWidth())) + 1;
-		countOfY_intstructions_in = (((countOfY_intstructions_out - 2) * (((Layer)_spr_dialog_bg).getHeight())) / (((Layer)_spr_text_bg).getHeight())) + 1;
+		countOfX_intstructions_in = (((countOfX_intstructions_out - 2) * (_spr_dialog_bg.getWidth())) / (_spr_text_bg.getWidth())) + 1;
+		countOfY_intstructions_in = (((countOfY_intstructions_out - 2) * (_spr_dialog_bg.getHeight())) / (_spr_text_bg.getHeight())) + 1;
 		
 		if(countOfX_intstructions_in%2 != 0)
 		{		
@@ -761,19 +760,19 @@ public class ScreenGame implements IScreen{
 			countOfY_intstructions_in += 1;
 		}
 		
-		startXPos_instructions_in = widthDiv2 - (((Layer)_spr_text_bg).getWidth() * (countOfX_intstructions_in >> 1));
-		startYPos_instructions_in = heightDiv2 - (((Layer)_spr_text_bg).getHeight() * (countOfY_intstructions_in >> 1));
+		startXPos_instructions_in = widthDiv2 - (_spr_text_bg.getWidth() * (countOfX_intstructions_in >> 1));
+		startYPos_instructions_in = heightDiv2 - (_spr_text_bg.getHeight() * (countOfY_intstructions_in >> 1));
 		
-		rectTextInstructions = new Rectangle(startXPos_instructions_in + ((Layer)_spr_text_bg).getWidth(), 
-				startYPos_instructions_in + ((Layer)_spr_text_bg).getHeight(),
-				((Layer)_spr_text_bg).getWidth() * (countOfX_intstructions_in - 2), 
-				((Layer)_spr_text_bg).getHeight() * (countOfY_intstructions_in - 2));
+		rectTextInstructions = new Rectangle(startXPos_instructions_in + _spr_text_bg.getWidth(), 
+				startYPos_instructions_in + _spr_text_bg.getHeight(),
+				_spr_text_bg.getWidth() * (countOfX_intstructions_in - 2), 
+				_spr_text_bg.getHeight() * (countOfY_intstructions_in - 2));
 		
-		lengthOfSettingsTitle = ((((Layer)_spr_p_france).getWidth() / ((Layer)_spr_title_bg).getWidth()) / 2) + 1;
-		_rect_instruction_title = new Rectangle(widthDiv2 - (lengthOfSettingsTitle * ((Layer)_spr_title_bg).getWidth()), 
-				rectTextInstructions.y - ((Layer)_spr_title_bg).getHeight() - (((Layer)_spr_title_bg).getHeight() >> 4), 
-				(lengthOfSettingsTitle << 1) * ((Layer)_spr_title_bg).getWidth(), 
-				((Layer)_spr_title_bg).getHeight());
+		lengthOfSettingsTitle = ((_spr_p_france.getWidth() / _spr_title_bg.getWidth()) / 2) + 1;
+		_rect_instruction_title = new Rectangle(widthDiv2 - (lengthOfSettingsTitle * _spr_title_bg.getWidth()), 
+				rectTextInstructions.y - _spr_title_bg.getHeight() - (_spr_title_bg.getHeight() >> 4), 
+				(lengthOfSettingsTitle << 1) * _spr_title_bg.getWidth(), 
+				_spr_title_bg.getHeight());
 		
 	}
 	
@@ -823,11 +822,11 @@ public class ScreenGame implements IScreen{
 		Particles.update();
 		if(flagCongratulationsParticles_1 && flagCongratulationsParticles_2 && currentScore > 0)
 		{
-			createParticles(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() - (((Layer)_spr_coin).getWidth() >> 1) - (((Layer)_spr_coin).getWidth() >> 2),
+			createParticles(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() - (_spr_coin.getWidth() >> 1) - (_spr_coin.getWidth() >> 2),
 					resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY(), 
 					_sprParticles, 5, 1);
 			
-			createParticles(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() + (((Layer)_spr_coin).getWidth() >> 2) + (((Layer)_spr_coin).getWidth() >> 1),
+			createParticles(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() + (_spr_coin.getWidth() >> 2) + (_spr_coin.getWidth() >> 1),
 					resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY(), 
 					_sprParticles, 5, 1);
 			
@@ -1139,10 +1138,10 @@ public class ScreenGame implements IScreen{
 						_spr_dialog_bg.paint(graphics);
 					}
 				}
-				pos_X += ((Layer)_spr_dialog_bg).getWidth();
+				pos_X += _spr_dialog_bg.getWidth();
 			}
 			pos_X = startXPos_instructions_out;
-			pos_Y += ((Layer)_spr_dialog_bg).getHeight();
+			pos_Y += _spr_dialog_bg.getHeight();
 		}
 			
 		//------------
@@ -1216,10 +1215,10 @@ public class ScreenGame implements IScreen{
 						_spr_text_bg.paint(graphics);
 					}
 				}
-				pos_X += ((Layer)_spr_text_bg).getWidth();
+				pos_X += _spr_text_bg.getWidth();
 			}
 			pos_X = startXPos_instructions_in;
-			pos_Y += ((Layer)_spr_text_bg).getHeight();
+			pos_Y += _spr_text_bg.getHeight();
 		}
 		//------------
 		for(byte i = 0; i < lengthOfSettingsTitle; i++)
@@ -1227,24 +1226,24 @@ public class ScreenGame implements IScreen{
 			if(i < lengthOfSettingsTitle - 1)
 			{
 				_spr_title_bg.setFrame(1); 
-				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() - ((Layer)_spr_title_bg).getWidth() - (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_instruction_title.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() - _spr_title_bg.getWidth() - (i * _spr_title_bg.getWidth()),
+						_rect_instruction_title.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 				
-				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() + (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_instruction_title.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() + (i * _spr_title_bg.getWidth()),
+						_rect_instruction_title.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 			}
 			else
 			{
 				_spr_title_bg.setFrame(0);
-				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() - ((Layer)_spr_title_bg).getWidth() - (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_instruction_title.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() - _spr_title_bg.getWidth() - (i * _spr_title_bg.getWidth()),
+						_rect_instruction_title.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 				
 				_spr_title_bg.setFrame(2);
-				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() + (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_instruction_title.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(_rect_instruction_title.getCenterX() + (i * _spr_title_bg.getWidth()),
+						_rect_instruction_title.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 			}			
 		}		
@@ -1285,21 +1284,21 @@ public class ScreenGame implements IScreen{
 			if(i < countOfXPiecesForTopBarScore - 1)
 			{				
 				_spr_dialog_bg.setFrame(4); 
-				_spr_dialog_bg.setPosition(0 + (((Layer)_spr_dialog_bg).getWidth() * i), 0);
+				_spr_dialog_bg.setPosition(0 + (_spr_dialog_bg.getWidth() * i), 0);
 				_spr_dialog_bg.paint(graphics);							
 					
 				_spr_dialog_bg.setFrame(7); 
-				_spr_dialog_bg.setPosition(0 + (((Layer)_spr_dialog_bg).getWidth() * i), ((Layer)_spr_dialog_bg).getHeight());
+				_spr_dialog_bg.setPosition(0 + (_spr_dialog_bg.getWidth() * i), _spr_dialog_bg.getHeight());
 				_spr_dialog_bg.paint(graphics);	
 			}
 			else
 			{				
 				_spr_dialog_bg.setFrame(5);
-				_spr_dialog_bg.setPosition(0 + (((Layer)_spr_dialog_bg).getWidth() * i), 0);
+				_spr_dialog_bg.setPosition(0 + (_spr_dialog_bg.getWidth() * i), 0);
 				_spr_dialog_bg.paint(graphics);
 							
 				_spr_dialog_bg.setFrame(8);
-				_spr_dialog_bg.setPosition(0 + (((Layer)_spr_dialog_bg).getWidth() * i), ((Layer)_spr_dialog_bg).getHeight());
+				_spr_dialog_bg.setPosition(0 + (_spr_dialog_bg.getWidth() * i), _spr_dialog_bg.getHeight());
 				_spr_dialog_bg.paint(graphics);							
 			}			
 		}
@@ -1313,7 +1312,7 @@ public class ScreenGame implements IScreen{
 			numbers_black.drawString(graphics,(score + "").toCharArray(), rectScore.getCenterX(), rectScore.getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
 		}
 		
-		_spr_coin.setPosition(rectScore.width + (((Layer)_spr_coin).getWidth() >> 1), rectScore.getCenterY() - (((Layer)_spr_coin).getHeight() >> 1));
+		_spr_coin.setPosition(rectScore.width + (_spr_coin.getWidth() >> 1), rectScore.getCenterY() - (_spr_coin.getHeight() >> 1));
 		_spr_coin.paint(graphics);
 		
 		for(int z = 0; z < 7; z++)
@@ -1321,68 +1320,68 @@ public class ScreenGame implements IScreen{
 			if(z < 6)
 			{
 				_spr_dialog_bg.setFrame(1);										
-				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - (((Layer)_spr_dialog_bg).getWidth() * z), heightDiv2 - (((Layer)_spr_dialog_bg).getHeight() * 7));
+				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - (_spr_dialog_bg.getWidth() * z), heightDiv2 - (_spr_dialog_bg.getHeight() * 7));
 				_spr_dialog_bg.paint(graphics);
 				
-				_spr_dialog_bg.setPosition(widthDiv2 + (((Layer)_spr_dialog_bg).getWidth() * z), heightDiv2 - (((Layer)_spr_dialog_bg).getHeight() * 7));
+				_spr_dialog_bg.setPosition(widthDiv2 + (_spr_dialog_bg.getWidth() * z), heightDiv2 - (_spr_dialog_bg.getHeight() * 7));
 				_spr_dialog_bg.paint(graphics);
 				
 				_spr_dialog_bg.setFrame(7);			
-				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - (((Layer)_spr_dialog_bg).getWidth() * z), heightDiv2 + (((Layer)_spr_dialog_bg).getHeight() * 6));
+				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - (_spr_dialog_bg.getWidth() * z), heightDiv2 + (_spr_dialog_bg.getHeight() * 6));
 				_spr_dialog_bg.paint(graphics);
 					
-				_spr_dialog_bg.setPosition(widthDiv2 + (((Layer)_spr_dialog_bg).getWidth() * z), heightDiv2 + (((Layer)_spr_dialog_bg).getHeight() * 6));
+				_spr_dialog_bg.setPosition(widthDiv2 + (_spr_dialog_bg.getWidth() * z), heightDiv2 + (_spr_dialog_bg.getHeight() * 6));
 				_spr_dialog_bg.paint(graphics);
 				
 				_spr_dialog_bg.setFrame(3);						
-				_spr_dialog_bg.setPosition(widthDiv2 - (((Layer)_spr_dialog_bg).getWidth() * 7), heightDiv2_minus_spr_dialog_bg_height - (((Layer)_spr_dialog_bg).getHeight() * z));
+				_spr_dialog_bg.setPosition(widthDiv2 - (_spr_dialog_bg.getWidth() * 7), heightDiv2_minus_spr_dialog_bg_height - (_spr_dialog_bg.getHeight() * z));
 				_spr_dialog_bg.paint(graphics);
 				
-				_spr_dialog_bg.setPosition(widthDiv2 - (((Layer)_spr_dialog_bg).getWidth() * 7), heightDiv2 + (((Layer)_spr_dialog_bg).getHeight() * z));
+				_spr_dialog_bg.setPosition(widthDiv2 - (_spr_dialog_bg.getWidth() * 7), heightDiv2 + (_spr_dialog_bg.getHeight() * z));
 				_spr_dialog_bg.paint(graphics);
 				
 				_spr_dialog_bg.setFrame(5);			
-				_spr_dialog_bg.setPosition(widthDiv2 + (((Layer)_spr_dialog_bg).getWidth() * 6), heightDiv2_minus_spr_dialog_bg_height - (((Layer)_spr_dialog_bg).getHeight() * z));
+				_spr_dialog_bg.setPosition(widthDiv2 + (_spr_dialog_bg.getWidth() * 6), heightDiv2_minus_spr_dialog_bg_height - (_spr_dialog_bg.getHeight() * z));
 				_spr_dialog_bg.paint(graphics);
 					
-				_spr_dialog_bg.setPosition(widthDiv2 + (((Layer)_spr_dialog_bg).getWidth() * 6), heightDiv2 + (((Layer)_spr_dialog_bg).getHeight() * z));
+				_spr_dialog_bg.setPosition(widthDiv2 + (_spr_dialog_bg.getWidth() * 6), heightDiv2 + (_spr_dialog_bg.getHeight() * z));
 				_spr_dialog_bg.paint(graphics);
 									
 			}
 			else 
 			{
 				_spr_dialog_bg.setFrame(0);										
-				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - ((Layer)_spr_dialog_bg).getWidth() * z, heightDiv2 - ((Layer)_spr_dialog_bg).getHeight() * 7);
+				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - _spr_dialog_bg.getWidth() * z, heightDiv2 - _spr_dialog_bg.getHeight() * 7);
 				_spr_dialog_bg.paint(graphics);					
 				
 				_spr_dialog_bg.setFrame(2);
-				_spr_dialog_bg.setPosition(widthDiv2 + ((Layer)_spr_dialog_bg).getWidth() * z , heightDiv2 - ((Layer)_spr_dialog_bg).getHeight() * 7);
+				_spr_dialog_bg.setPosition(widthDiv2 + _spr_dialog_bg.getWidth() * z , heightDiv2 - _spr_dialog_bg.getHeight() * 7);
 				_spr_dialog_bg.paint(graphics);
 				
 				_spr_dialog_bg.setFrame(6);						
-				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - ((Layer)_spr_dialog_bg).getWidth() * z, heightDiv2 + ((Layer)_spr_dialog_bg).getHeight() * 6);
+				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - _spr_dialog_bg.getWidth() * z, heightDiv2 + _spr_dialog_bg.getHeight() * 6);
 				_spr_dialog_bg.paint(graphics);
 				
 				_spr_dialog_bg.setFrame(8);
-				_spr_dialog_bg.setPosition(widthDiv2 + ((Layer)_spr_dialog_bg).getWidth() * z, heightDiv2 + ((Layer)_spr_dialog_bg).getHeight() * 6);
+				_spr_dialog_bg.setPosition(widthDiv2 + _spr_dialog_bg.getWidth() * z, heightDiv2 + _spr_dialog_bg.getHeight() * 6);
 				_spr_dialog_bg.paint(graphics);
 				//-----------------------------------------------------------------------------------
 				_spr_dialog_bg.setFrame(3);
 				
-				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - ((Layer)_spr_dialog_bg).getWidth() * z, heightDiv2 - ((Layer)_spr_dialog_bg).getHeight() * 6);
+				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - _spr_dialog_bg.getWidth() * z, heightDiv2 - _spr_dialog_bg.getHeight() * 6);
 				_spr_dialog_bg.paint(graphics);
 				
 				_spr_dialog_bg.setFrame(5);			
-				_spr_dialog_bg.setPosition(widthDiv2 + ((Layer)_spr_dialog_bg).getWidth() * z, heightDiv2 - ((Layer)_spr_dialog_bg).getHeight() * 6);
+				_spr_dialog_bg.setPosition(widthDiv2 + _spr_dialog_bg.getWidth() * z, heightDiv2 - _spr_dialog_bg.getHeight() * 6);
 				_spr_dialog_bg.paint(graphics);
 					
 				_spr_dialog_bg.setFrame(3);
 				
-				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - ((Layer)_spr_dialog_bg).getWidth() * z, heightDiv2 + ((Layer)_spr_dialog_bg).getHeight() * 5);
+				_spr_dialog_bg.setPosition(widthDiv2_minus_spr_dialog_bg_width - _spr_dialog_bg.getWidth() * z, heightDiv2 + _spr_dialog_bg.getHeight() * 5);
 				_spr_dialog_bg.paint(graphics);
 					
 				_spr_dialog_bg.setFrame(5);
-				_spr_dialog_bg.setPosition(widthDiv2 + ((Layer)_spr_dialog_bg).getWidth() * z, heightDiv2 + ((Layer)_spr_dialog_bg).getHeight() * 5);
+				_spr_dialog_bg.setPosition(widthDiv2 + _spr_dialog_bg.getWidth() * z, heightDiv2 + _spr_dialog_bg.getHeight() * 5);
 				_spr_dialog_bg.paint(graphics);
 			}		
 		}
@@ -1392,24 +1391,24 @@ public class ScreenGame implements IScreen{
 			if(i < lengthOfPauseTitle - 1)
 			{
 				_spr_title_bg.setFrame(1); 
-				_spr_title_bg.setPosition(widthDiv2 - ((Layer)_spr_title_bg).getWidth() - (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_title_bg_COUNTRY.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(widthDiv2 - _spr_title_bg.getWidth() - (i * _spr_title_bg.getWidth()),
+						_rect_title_bg_COUNTRY.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 				
-				_spr_title_bg.setPosition(widthDiv2 + (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_title_bg_COUNTRY.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(widthDiv2 + (i * _spr_title_bg.getWidth()),
+						_rect_title_bg_COUNTRY.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 			}
 			else
 			{
 				_spr_title_bg.setFrame(0);
-				_spr_title_bg.setPosition(widthDiv2 - ((Layer)_spr_title_bg).getWidth() - (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_title_bg_COUNTRY.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(widthDiv2 - _spr_title_bg.getWidth() - (i * _spr_title_bg.getWidth()),
+						_rect_title_bg_COUNTRY.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 				
 				_spr_title_bg.setFrame(2);
-				_spr_title_bg.setPosition(widthDiv2 + (i * ((Layer)_spr_title_bg).getWidth()),
-						_rect_title_bg_COUNTRY.getCenterY() - (((Layer)_spr_title_bg).getHeight() >> 1));
+				_spr_title_bg.setPosition(widthDiv2 + (i * _spr_title_bg.getWidth()),
+						_rect_title_bg_COUNTRY.getCenterY() - (_spr_title_bg.getHeight() >> 1));
 				_spr_title_bg.paint(graphics);
 			}		
 		}
@@ -1426,59 +1425,59 @@ public class ScreenGame implements IScreen{
 			if(i < 7)
 			{
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterX() -
-						((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth() -
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						_spr_text_bg_FOR_RESULT_SCREEN.getWidth() -
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));								
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));								
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 				
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterX() +
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 				
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() -
-						((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth() -
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						_spr_text_bg_FOR_RESULT_SCREEN.getWidth() -
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));								
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));								
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 				
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() +
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 			}
 			else 
 			{
 				_spr_text_bg_FOR_RESULT_SCREEN.setFrame(0);
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterX() -
-						((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth() -
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						_spr_text_bg_FOR_RESULT_SCREEN.getWidth() -
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));								
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));								
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 				
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() -
-						((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth() -
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						_spr_text_bg_FOR_RESULT_SCREEN.getWidth() -
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));								
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));								
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 				
 				_spr_text_bg_FOR_RESULT_SCREEN.setFrame(2);
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterX() +
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_CONGRATULATIONS].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 				
 				_spr_text_bg_FOR_RESULT_SCREEN.setPosition((resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() +
-						(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getWidth()) * i),
+						(_spr_text_bg_FOR_RESULT_SCREEN.getWidth()) * i),
 						(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY() - 
-								(((Layer)_spr_text_bg_FOR_RESULT_SCREEN).getHeight() >> 1)));
+								(_spr_text_bg_FOR_RESULT_SCREEN.getHeight() >> 1)));
 				_spr_text_bg_FOR_RESULT_SCREEN.paint(graphics);
 			}
 			
@@ -1547,11 +1546,11 @@ public class ScreenGame implements IScreen{
 		{
 			flagCongratulationsParticles_1 = true;
 			numbers_black.drawString(graphics,(currentScore + "").toCharArray(), 
-					resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() - (((Layer)_spr_coin).getWidth() >> 1) - (((Layer)_spr_coin).getWidth() >> 2), 
+					resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() - (_spr_coin.getWidth() >> 1) - (_spr_coin.getWidth() >> 2), 
 					resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
 			
-			_spr_coin.setPosition(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() + (((Layer)_spr_coin).getWidth() >> 2), 
-					resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY() - (((Layer)_spr_coin).getWidth() >> 1));
+			_spr_coin.setPosition(resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterX() + (_spr_coin.getWidth() >> 2), 
+					resultScreenItems[RESULT_SCREEN_WIN_RECT].getCenterY() - (_spr_coin.getWidth() >> 1));
 			_spr_coin.paint(graphics);
 		}
 		//COLLECT
@@ -1561,25 +1560,25 @@ public class ScreenGame implements IScreen{
 			{
 				_sprButtonOn.setFrame(1);
 				
-				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() - ((Layer)_sprButtonOn).getWidth() - (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_COLLECT].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() - _sprButtonOn.getWidth() - (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_COLLECT].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 							
 
-				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() + (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_COLLECT].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() + (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_COLLECT].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 			}
 			else
 			{
 				_sprButtonOn.setFrame(0);
-				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() - ((Layer)_sprButtonOn).getWidth() - (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_COLLECT].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() - _sprButtonOn.getWidth() - (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_COLLECT].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 				
 				_sprButtonOn.setFrame(2);
-				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() + (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_COLLECT].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_COLLECT].getCenterX() + (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_COLLECT].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 			}		
 		}
@@ -1592,8 +1591,8 @@ public class ScreenGame implements IScreen{
 		if(status == STATUS_GAME)
 		{
 			_spr_IconOff.setFrame(5);
-			_spr_IconOff.setPosition(rectItems[COMP_ID_RIGHT_FK].getCenterX() - (((Layer)_spr_IconOff).getWidth() >> 1),
-									rectItems[COMP_ID_RIGHT_FK].getCenterY() - (((Layer)_spr_IconOff).getHeight() >> 1));
+			_spr_IconOff.setPosition(rectItems[COMP_ID_RIGHT_FK].getCenterX() - (_spr_IconOff.getWidth() >> 1),
+									rectItems[COMP_ID_RIGHT_FK].getCenterY() - (_spr_IconOff.getHeight() >> 1));
 			_spr_IconOff.paint(graphics);			
 		}
 		
@@ -1613,19 +1612,19 @@ public class ScreenGame implements IScreen{
 		else if(status == STATUS_REALLY_QUIT)
 		{
 			_spr_IconOff.setFrame(11);
-			_spr_IconOff.setPosition(rectItems[COMP_ID_RIGHT_FK].getCenterX() - (((Layer)_spr_IconOff).getWidth() >> 1),
-					rectItems[COMP_ID_RIGHT_FK].getCenterY() - (((Layer)_spr_IconOff).getHeight() >> 1));
+			_spr_IconOff.setPosition(rectItems[COMP_ID_RIGHT_FK].getCenterX() - (_spr_IconOff.getWidth() >> 1),
+					rectItems[COMP_ID_RIGHT_FK].getCenterY() - (_spr_IconOff.getHeight() >> 1));
 			_spr_IconOff.paint(graphics);	
 			_spr_IconOff.setFrame(10);
-			_spr_IconOff.setPosition(rectItems[COMP_ID_LEFT_FK].getCenterX() - (((Layer)_spr_IconOff).getWidth() >> 1),
-					rectItems[COMP_ID_LEFT_FK].getCenterY() - (((Layer)_spr_IconOff).getHeight() >> 1));
+			_spr_IconOff.setPosition(rectItems[COMP_ID_LEFT_FK].getCenterX() - (_spr_IconOff.getWidth() >> 1),
+					rectItems[COMP_ID_LEFT_FK].getCenterY() - (_spr_IconOff.getHeight() >> 1));
 			_spr_IconOff.paint(graphics);
 		}
 		else if(status == STATUS_SETTINGS || status == STATUS_INSTRUCTIONS)
 		{
 			_spr_IconOff.setFrame(0);
-			_spr_IconOff.setPosition(rectItems[COMP_ID_RIGHT_FK].getCenterX() - (((Layer)_spr_IconOff).getWidth() >> 1),
-					rectItems[COMP_ID_RIGHT_FK].getCenterY() - (((Layer)_spr_IconOff).getHeight() >> 1));
+			_spr_IconOff.setPosition(rectItems[COMP_ID_RIGHT_FK].getCenterX() - (_spr_IconOff.getWidth() >> 1),
+					rectItems[COMP_ID_RIGHT_FK].getCenterY() - (_spr_IconOff.getHeight() >> 1));
 			_spr_IconOff.paint(graphics);
 		}
 	}
@@ -1702,10 +1701,10 @@ public class ScreenGame implements IScreen{
 						_spr_dialog_bg.paint(graphics);
 					}
 				}
-				pos_X += ((Layer)_spr_dialog_bg).getWidth();
+				pos_X += _spr_dialog_bg.getWidth();
 			}
 			pos_X = startXPos_settings_out;
-			pos_Y += ((Layer)_spr_dialog_bg).getHeight();		
+			pos_Y += _spr_dialog_bg.getHeight();		
 		}
 		
 			for(int i = 0; i < lengthOfPauseTitle; i++)
@@ -1713,23 +1712,23 @@ public class ScreenGame implements IScreen{
 				if(i < lengthOfPauseTitle - 1)
 				{
 					_spr_title_bg.setFrame(1); 
-					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() - ((Layer)_spr_title_bg).getWidth() - (i * ((Layer)_spr_title_bg).getWidth()),
+					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() - _spr_title_bg.getWidth() - (i * _spr_title_bg.getWidth()),
 							_rect_title_bg_SET_and_PAUSE.y);
 					_spr_title_bg.paint(graphics);
 					
-					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() + (i * ((Layer)_spr_title_bg).getWidth()),
+					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() + (i * _spr_title_bg.getWidth()),
 							_rect_title_bg_SET_and_PAUSE.y);
 					_spr_title_bg.paint(graphics);
 				}
 				else
 				{
 					_spr_title_bg.setFrame(0);
-					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() - ((Layer)_spr_title_bg).getWidth() - (i * ((Layer)_spr_title_bg).getWidth()),
+					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() - _spr_title_bg.getWidth() - (i * _spr_title_bg.getWidth()),
 							_rect_title_bg_SET_and_PAUSE.y);
 					_spr_title_bg.paint(graphics);
 					
 					_spr_title_bg.setFrame(2);
-					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() + (i * ((Layer)_spr_title_bg).getWidth()),
+					_spr_title_bg.setPosition(_rect_title_bg_SET_and_PAUSE.getCenterX() + (i * _spr_title_bg.getWidth()),
 							_rect_title_bg_SET_and_PAUSE.y);
 					_spr_title_bg.paint(graphics);
 				}		
@@ -1809,24 +1808,24 @@ public class ScreenGame implements IScreen{
 			if(i < RMSObjects.scrMenu.getLengthOfBtns() - 1)
 			{					    
 				_sprBtn.setFrame(1);											
-				_sprBtn.setPosition(rectItems[_type].getCenterX() - ((Layer)_sprButtonOn).getWidth() - (i * ((Layer)_sprBtn).getWidth()),
-						rectItems[_type].getCenterY() - (((Layer)_sprBtn).getHeight() >> 1));
+				_sprBtn.setPosition(rectItems[_type].getCenterX() - _sprButtonOn.getWidth() - (i * _sprBtn.getWidth()),
+						rectItems[_type].getCenterY() - (_sprBtn.getHeight() >> 1));
 				_sprBtn.paint(graphics);
 						
-				_sprBtn.setPosition(rectItems[_type].getCenterX() + (i * ((Layer)_sprBtn).getWidth()),
-						rectItems[_type].getCenterY() - (((Layer)_sprBtn).getHeight() >> 1));
+				_sprBtn.setPosition(rectItems[_type].getCenterX() + (i * _sprBtn.getWidth()),
+						rectItems[_type].getCenterY() - (_sprBtn.getHeight() >> 1));
 				_sprBtn.paint(graphics);
 			}
 			else
 			{
 				_sprBtn.setFrame(0);											
-				_sprBtn.setPosition(rectItems[_type].getCenterX() - ((Layer)_sprButtonOn).getWidth() - (i * ((Layer)_sprBtn).getWidth()),
-						rectItems[_type].getCenterY() - (((Layer)_sprBtn).getHeight() >> 1));
+				_sprBtn.setPosition(rectItems[_type].getCenterX() - _sprButtonOn.getWidth() - (i * _sprBtn.getWidth()),
+						rectItems[_type].getCenterY() - (_sprBtn.getHeight() >> 1));
 				_sprBtn.paint(graphics);							   
 
 				_sprBtn.setFrame(2);
-				_sprBtn.setPosition(rectItems[_type].getCenterX() + (i * ((Layer)_sprBtn).getWidth()),
-						rectItems[_type].getCenterY() - (((Layer)_sprBtn).getHeight() >> 1));
+				_sprBtn.setPosition(rectItems[_type].getCenterX() + (i * _sprBtn.getWidth()),
+						rectItems[_type].getCenterY() - (_sprBtn.getHeight() >> 1));
 				_sprBtn.paint(graphics);
 			}							
 		}
@@ -2185,25 +2184,25 @@ public class ScreenGame implements IScreen{
 			{
 				_sprButtonOn.setFrame(1);
 				
-				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() - ((Layer)_sprButtonOn).getWidth() - (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_BINGO].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() - _sprButtonOn.getWidth() - (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_BINGO].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 							
 
-				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() + (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_BINGO].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() + (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_BINGO].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 			}
 			else
 			{
 				_sprButtonOn.setFrame(0);
-				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() - ((Layer)_sprButtonOn).getWidth() - (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_BINGO].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() - _sprButtonOn.getWidth() - (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_BINGO].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 				
 				_sprButtonOn.setFrame(2);
-				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() + (i * ((Layer)_sprButtonOn).getWidth()),
-						rectItems[COMP_ID_BINGO].getCenterY() - (((Layer)_sprButtonOn).getHeight() >> 1));
+				_sprButtonOn.setPosition(rectItems[COMP_ID_BINGO].getCenterX() + (i * _sprButtonOn.getWidth()),
+						rectItems[COMP_ID_BINGO].getCenterY() - (_sprButtonOn.getHeight() >> 1));
 				_sprButtonOn.paint(graphics);
 			}		
 		}
