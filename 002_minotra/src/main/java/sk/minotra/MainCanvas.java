@@ -139,7 +139,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 		Resources.loadSprite(20);
 
 		app = UiApplication.getUiApplication();
-		app.addGlobalEventListener((GlobalEventListener) this);
+		app.addGlobalEventListener(this);
 		app.addKeyListener(this);
 		app.enableKeyUpEvents(true);
 

@@ -1,7 +1,6 @@
 package sk.minotra;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 import sk.minotra.graphics.Rendering2D;
 import sk.minotra.screen.IScreen;
@@ -44,7 +43,7 @@ public class ScreenAbout implements IScreen {
         back = Resources.resTexts[0].getHashedString(13).toCharArray();
         Resources.loadGFont(0);
         preparedText = new PreparedText(Resources.resGFonts[0]);
-        preparedText.prepareText("BANG BANG BALLOONS!, " + (String) ((MIDlet) X.singleton).getAppProperty(
+        preparedText.prepareText("BANG BANG BALLOONS!, " + X.singleton.getAppProperty(
         "MIDlet-Version"
         ), rectItems[ITEM_TABLE].width);
 
@@ -82,7 +81,7 @@ public class ScreenAbout implements IScreen {
         // small screens show the text without the logo
         if(mainCanvas.WIDTH == 128 && mainCanvas.HEIGHT == 160){
             preparedText = new PreparedText(Resources.resGFonts[0]);
-            preparedText.prepareText("SAMPLE STUDIO" + '\n' + "BANG BANG BALLOONS!, " + (String) ((MIDlet) X.singleton).getAppProperty(
+            preparedText.prepareText("SAMPLE STUDIO" + '\n' + "BANG BANG BALLOONS!, " + X.singleton.getAppProperty(
                 "MIDlet-Version"
                 ), rectItems[ITEM_TABLE].width);
            

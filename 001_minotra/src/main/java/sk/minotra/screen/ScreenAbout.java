@@ -3,7 +3,6 @@ package sk.minotra.screen;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 import sk.minotra.MainCanvas;
 import sk.minotra.Resources;
@@ -74,10 +73,10 @@ public class ScreenAbout implements IScreen {
 		calculateContent();
 
 		preparedText = new PreparedText(Resources.resGFonts[coords.gfontMain]);
-		preparedText.prepareText(((MIDlet) X.singleton).getAppProperty(
+		preparedText.prepareText(X.singleton.getAppProperty(
 				"MIDlet-Name").toUpperCase()
 				+ ", "
-				+ ((MIDlet) X.singleton).getAppProperty("MIDlet-Version"),
+				+ X.singleton.getAppProperty("MIDlet-Version"),
 				rectText.width);
 
 		isLoadingFlag = false;

@@ -5,7 +5,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 import sk.minotra.AnimationComponent;
 import sk.minotra.MainCanvas;
@@ -338,7 +337,7 @@ public class ScreenGame implements IScreen{
 		
 		String controls = Resources.resTexts[0].getHashedString(MainCanvas.touchActivated ? 8 : 7);
 		_ptVersionOfGame = new PreparedText(Resources.resGFonts[2]);			
-		_ptVersionOfGame.prepareText(((MIDlet)X.singleton).getAppProperty("MIDlet-Name").toUpperCase() + ", " + ((MIDlet)X.singleton).getAppProperty("MIDlet-Version"), rectTextInstructions.width);
+		_ptVersionOfGame.prepareText(X.singleton.getAppProperty("MIDlet-Name").toUpperCase() + ", " + X.singleton.getAppProperty("MIDlet-Version"), rectTextInstructions.width);
 		_ptInstruction = new PreparedText(Resources.resGFonts[2]);
 		_ptInstruction.prepareText(Resources.resTexts[0].getHashedString(6) + "\n\n" + controls + "\n\n", rectTextInstructions.width);
 		_ptInstruction.setLineHeightCorrection(-2);

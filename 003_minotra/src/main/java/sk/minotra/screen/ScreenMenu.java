@@ -5,7 +5,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.midlet.MIDlet;
 
 import sk.minotra.AnimationComponent;
 import sk.minotra.MainCanvas;
@@ -453,7 +452,7 @@ public class ScreenMenu implements IScreen {
 
 		keys = Resources.resTexts[0].getHashedString(MainCanvas.touchActivated ? 8 : 7);
 
-		_ptVersionOfGame.prepareText(((MIDlet) X.singleton).getAppProperty("MIDlet-Name").toUpperCase() + ", " + ((MIDlet) X.singleton).getAppProperty("MIDlet-Version"), rectText.width);
+		_ptVersionOfGame.prepareText(X.singleton.getAppProperty("MIDlet-Name").toUpperCase() + ", " + X.singleton.getAppProperty("MIDlet-Version"), rectText.width);
 
 		_ptInstruction.prepareText(Resources.resTexts[0].getHashedString(6) + "\n\n" + keys + "\n\n", rectText.width);
 

@@ -1,6 +1,5 @@
 package sk.minotra.fx;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -257,7 +256,7 @@ public class SoundManager
 		{
 			iPlayer[c].prefetch();
 			VolumeControl volCtrl;
-			if((volCtrl = (VolumeControl)((Controllable)iPlayer[c]).getControl("VolumeControl")) != null)
+			if((volCtrl = (VolumeControl)iPlayer[c].getControl("VolumeControl")) != null)
 			{
 				volCtrl.setLevel(iVolume[c]);
 			}
@@ -369,7 +368,7 @@ public class SoundManager
 			if(aLevel != 0)
 			{
 				VolumeControl volCtrl;
-				if((volCtrl = (VolumeControl)((Controllable)player).getControl("VolumeControl")) != null)
+				if((volCtrl = (VolumeControl)player.getControl("VolumeControl")) != null)
 				{
 					volCtrl.setLevel(iVolume[aChannelId]);
 				}
