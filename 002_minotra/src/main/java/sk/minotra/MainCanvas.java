@@ -424,8 +424,8 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 		System.out.println(_s);
 	}
 
-	public static boolean t1 = false, t2 = false, t3 = false, t4 = false, t5 = false, t6 = false, t7 = false,
-			t8 = false, freezed = false;
+	public static boolean tutorial1Shown = false, tutorial2Shown = false, tutorial3Shown = false, tutorial4Shown = false, tutorial5Shown = false, tutorial6Shown = false, tutorial7Shown = false,
+			tutorial8Shown = false, freezed = false;
 
 	public void paintX(Graphics g) {
 
@@ -606,7 +606,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 		PointerController.resetStrength();
 		Keys.resetAllPressedKeysAndActions();
 
-		beforeAfter = ScreenGame.mode;
+		modeBeforeInterruption = ScreenGame.mode;
 
 	}
 
@@ -631,7 +631,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 
 	}
 
-	static public int beforeAfter = 9999;
+	static public int modeBeforeInterruption = 9999;
 
 	public void showNotify() {
 		if (!interuptionIn)
@@ -662,11 +662,11 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 			}
 			if (activeScreen == screens[MainCanvas.SCREEN_GAME]) {
 
-				if ((beforeAfter == 4) || (beforeAfter == 5)) {
+				if ((modeBeforeInterruption == ScreenGame.MODE_TUTORIAL) || (modeBeforeInterruption == ScreenGame.MODE_TUTORIAL_2)) {
 
-					ScreenGame.mode = beforeAfter;
+					ScreenGame.mode = modeBeforeInterruption;
 				}
-				beforeAfter = 9999;
+				modeBeforeInterruption = 9999;
 			}
 
 		}

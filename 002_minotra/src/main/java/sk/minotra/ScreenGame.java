@@ -562,21 +562,21 @@ public class ScreenGame implements IScreen {
         }
 
         if (((mc.selectedLevel == 0) || (mc.selectedLevel == 5) || (mc.selectedLevel == 10) || (mc.selectedLevel == 15) || (mc.selectedLevel == 20) || (mc.selectedLevel == 25) || (mc.selectedLevel == 30) || (mc.selectedLevel == 35))) {
-            if ((MainCanvas.t1 == false) && (mc.selectedLevel == 0)) {
+            if ((MainCanvas.tutorial1Shown == false) && (mc.selectedLevel == 0)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t2 == false) && (mc.selectedLevel == 5)) {
+            } else if ((MainCanvas.tutorial2Shown == false) && (mc.selectedLevel == 5)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t3 == false) && (mc.selectedLevel == 10)) {
+            } else if ((MainCanvas.tutorial3Shown == false) && (mc.selectedLevel == 10)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t4 == false) && (mc.selectedLevel == 15)) {
+            } else if ((MainCanvas.tutorial4Shown == false) && (mc.selectedLevel == 15)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t5 == false) && (mc.selectedLevel == 20)) {
+            } else if ((MainCanvas.tutorial5Shown == false) && (mc.selectedLevel == 20)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t6 == false) && (mc.selectedLevel == 25)) {
+            } else if ((MainCanvas.tutorial6Shown == false) && (mc.selectedLevel == 25)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t7 == false) && (mc.selectedLevel == 30)) {
+            } else if ((MainCanvas.tutorial7Shown == false) && (mc.selectedLevel == 30)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t8 == false) && (mc.selectedLevel == 35)) {
+            } else if ((MainCanvas.tutorial8Shown == false) && (mc.selectedLevel == 35)) {
                 mode = MODE_TUTORIAL;
             } else {
                 mode = MODE_PLAYING;
@@ -799,21 +799,21 @@ public class ScreenGame implements IScreen {
         }
 
        if (((mc.selectedLevel == 0) || (mc.selectedLevel == 5) || (mc.selectedLevel == 10) || (mc.selectedLevel == 15) || (mc.selectedLevel == 20) || (mc.selectedLevel == 25) || (mc.selectedLevel == 30) || (mc.selectedLevel == 35))) {
-            if ((MainCanvas.t1 == false) && (mc.selectedLevel == 0)) {
+            if ((MainCanvas.tutorial1Shown == false) && (mc.selectedLevel == 0)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t2 == false) && (mc.selectedLevel == 5)) {
+            } else if ((MainCanvas.tutorial2Shown == false) && (mc.selectedLevel == 5)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t3 == false) && (mc.selectedLevel == 10)) {
+            } else if ((MainCanvas.tutorial3Shown == false) && (mc.selectedLevel == 10)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t4 == false) && (mc.selectedLevel == 15)) {
+            } else if ((MainCanvas.tutorial4Shown == false) && (mc.selectedLevel == 15)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t5 == false) && (mc.selectedLevel == 20)) {
+            } else if ((MainCanvas.tutorial5Shown == false) && (mc.selectedLevel == 20)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t6 == false) && (mc.selectedLevel == 25)) {
+            } else if ((MainCanvas.tutorial6Shown == false) && (mc.selectedLevel == 25)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t7 == false) && (mc.selectedLevel == 30)) {
+            } else if ((MainCanvas.tutorial7Shown == false) && (mc.selectedLevel == 30)) {
                 mode = MODE_TUTORIAL;
-            } else if ((MainCanvas.t8 == false) && (mc.selectedLevel == 35)) {
+            } else if ((MainCanvas.tutorial8Shown == false) && (mc.selectedLevel == 35)) {
                 mode = MODE_TUTORIAL;
             } else {
                 mode = MODE_PLAYING;
@@ -822,10 +822,10 @@ public class ScreenGame implements IScreen {
             mode = MODE_PLAYING;
         }
 
-        if(MainCanvas.beforeAfter == MODE_TUTORIAL)
-            mode = MainCanvas.beforeAfter;
-        else if(MainCanvas.beforeAfter == MODE_TUTORIAL_2)
-            mode = MainCanvas.beforeAfter;
+        if(MainCanvas.modeBeforeInterruption == MODE_TUTORIAL)
+            mode = MainCanvas.modeBeforeInterruption;
+        else if(MainCanvas.modeBeforeInterruption == MODE_TUTORIAL_2)
+            mode = MainCanvas.modeBeforeInterruption;
 
         levelSucceed = false;
         levelEnded = false;
@@ -1415,7 +1415,7 @@ public class ScreenGame implements IScreen {
                     }
 
                     tutorialRect.height = h;
-                    MainCanvas.t1 = true;
+                    MainCanvas.tutorial1Shown = true;
                     break;
                 case 5:
                     if (((MainCanvas.WIDTH < 240) && (MainCanvas.HEIGHT < 300)) || ((MainCanvas.WIDTH == 320) && (MainCanvas.HEIGHT == 240))) {
@@ -1433,7 +1433,7 @@ public class ScreenGame implements IScreen {
                     sprite.setFrame(0);
                     sprite.setPosition((tutRect.x + (tutRect.width / 2) - (sprite.getWidth() / 2)), tutRect.y + (sprite.getHeight()));
                     sprite.paint(g);
-                    MainCanvas.t2 = true;
+                    MainCanvas.tutorial2Shown = true;
                     break;
                 case 10:
                     if (((MainCanvas.WIDTH < 240) && (MainCanvas.HEIGHT < 300)) || ((MainCanvas.WIDTH == 320) && (MainCanvas.HEIGHT == 240))) {
@@ -1452,7 +1452,7 @@ public class ScreenGame implements IScreen {
                     sprite.setFrame(0);
                     sprite.setPosition((tutRect.x + tutRect.width / 2 - sprite.getWidth() / 2), tutRect.y + sprite.getHeight());
                     sprite.paint(g);
-                    MainCanvas.t3 = true;
+                    MainCanvas.tutorial3Shown = true;
                     break;
                 case 15:
                     if (((MainCanvas.WIDTH < 240) && (MainCanvas.HEIGHT < 300)) || ((MainCanvas.WIDTH == 320) && (MainCanvas.HEIGHT == 240))) {
@@ -1471,7 +1471,7 @@ public class ScreenGame implements IScreen {
                     sprite.setFrame(0);
                     sprite.setPosition((tutRect.x + tutRect.width / 2 - sprite.getWidth() / 2), tutRect.y + sprite.getHeight());
                     sprite.paint(g);
-                    MainCanvas.t4 = true;
+                    MainCanvas.tutorial4Shown = true;
                     break;
                 case 20:
                     if (((MainCanvas.WIDTH < 240) && (MainCanvas.HEIGHT < 300)) || ((MainCanvas.WIDTH == 320) && (MainCanvas.HEIGHT == 240))) {
@@ -1490,7 +1490,7 @@ public class ScreenGame implements IScreen {
                     sprite.setFrame(0);
                     sprite.setPosition((tutRect.x + tutRect.width / 2 - sprite.getWidth() / 2), tutRect.y + sprite.getHeight());
                     sprite.paint(g);
-                    MainCanvas.t5 = true;
+                    MainCanvas.tutorial5Shown = true;
                     break;
                 case 25:
                     if (((MainCanvas.WIDTH < 240) && (MainCanvas.HEIGHT < 300)) || ((MainCanvas.WIDTH == 320) && (MainCanvas.HEIGHT == 240))) {
@@ -1510,7 +1510,7 @@ public class ScreenGame implements IScreen {
                     sprite.setFrame(0);
                     sprite.setPosition((tutRect.x + tutRect.width / 2 - sprite.getWidth() / 2), tutRect.y + sprite.getHeight() / 2);
                     sprite.paint(g);
-                    MainCanvas.t6 = true;
+                    MainCanvas.tutorial6Shown = true;
                     break;
                 case 30:
                     if (((MainCanvas.WIDTH < 240) && (MainCanvas.HEIGHT < 300)) || ((MainCanvas.WIDTH == 320) && (MainCanvas.HEIGHT == 240))) {
@@ -1531,7 +1531,7 @@ public class ScreenGame implements IScreen {
 
                     sprite.setPosition((tutRect.x + tutRect.width / 2 - sprite.getWidth() / 2), tutRect.y + sprite.getHeight());
                     sprite.paint(g);
-                    MainCanvas.t7 = true;
+                    MainCanvas.tutorial7Shown = true;
                     break;
 
 
@@ -1556,7 +1556,7 @@ public class ScreenGame implements IScreen {
 
                     sprite.setPosition((tutRect.x + tutRect.width / 2 - sprite.getWidth() / 2), tutRect.y + sprite.getHeight());
                     sprite.paint(g);
-                    MainCanvas.t8 = true;
+                    MainCanvas.tutorial8Shown = true;
                     break;
             }
 

@@ -70,9 +70,9 @@ final class Drive {
         // a new run starts with the statics of a freshly loaded MIDlet; in this JVM the classes outlive the run
         X.mainCanvas = null;
         MainCanvas.activeScreen = null;
-        MainCanvas.t1 = MainCanvas.t2 = MainCanvas.t3 = MainCanvas.t4 = false;
-        MainCanvas.t5 = MainCanvas.t6 = MainCanvas.t7 = MainCanvas.t8 = false;
-        MainCanvas.beforeAfter = 9999;
+        MainCanvas.tutorial1Shown = MainCanvas.tutorial2Shown = MainCanvas.tutorial3Shown = MainCanvas.tutorial4Shown = false;
+        MainCanvas.tutorial5Shown = MainCanvas.tutorial6Shown = MainCanvas.tutorial7Shown = MainCanvas.tutorial8Shown = false;
+        MainCanvas.modeBeforeInterruption = 9999;
     }
 
     private static void launch() throws Exception {
