@@ -309,11 +309,11 @@ public class ScreenMainMenu implements IScreen{
 	}
 
 	boolean allMissed = true;
-	boolean swippe = false;
+	boolean tapped = false;
 	
 	public void pointerReleased(int x, int y) {
 		x2 = x;
-		if (!swippe) {			
+		if (!tapped) {			
 			if(x2 > x1+20){
 				nextItem();
 				Keys.resetAllPressedKeysAndActions();
@@ -321,7 +321,7 @@ public class ScreenMainMenu implements IScreen{
 				prevItem();
 				Keys.resetAllPressedKeysAndActions();
 			}else{
-				swippe = true;
+				tapped = true;
 			}
 		}
 		MainCanvas.mlog("ScreenMainMenu pointerReleased() - IN");
@@ -336,7 +336,7 @@ public class ScreenMainMenu implements IScreen{
 		holdingItemIndex = -1;
 		if(allMissed){
 			MainCanvas.mlog("\tall missed");
-			swippe = false;
+			tapped = false;
 			return;
 		}
 		
@@ -363,7 +363,7 @@ public class ScreenMainMenu implements IScreen{
 		}
 		
 		MainCanvas.mlog("ScreenMainMenu pointerReleased() - OUT");
-		swippe = false;
+		tapped = false;
 	}
 
 	void tr(String s){
