@@ -21,7 +21,7 @@ import sk.minotra.util.Rectangle;
 
 public class ScreenGame implements IScreen{
 	private MainCanvas mainCanvas;
-	boolean check = false;
+	boolean musicOnBeforeInterruption = false;
 	private int widthDiv2_minus_spr_dialog_bg_width;
 	private int heightDiv2_minus_spr_dialog_bg_height;
 	private int widthDiv2;
@@ -214,7 +214,7 @@ public class ScreenGame implements IScreen{
 		score = Profile.score;
 		isCurrentScoreLoad = false;
 		flagAnimCollect = false;
-		varGameModes = 0;
+		collectStep = 0;
 		if (RMSObjects.game.getCountOfCards() > 1)
 		{
 			selectedCard = 1;
@@ -526,7 +526,7 @@ public class ScreenGame implements IScreen{
 			setGameMenuStatus();
 		}		
 
-		check = MainCanvas.soundManager.IsSoundOn();
+		musicOnBeforeInterruption = MainCanvas.soundManager.IsSoundOn();
 		MainCanvas.soundManager.Stop();
 	}
 
@@ -807,8 +807,8 @@ public class ScreenGame implements IScreen{
 
 	private boolean flagAnimCollect;
 	
-	private long final3sek;
-	private int varGameModes;
+	private long collectEndTime;
+	private int collectStep;
 	
 	private boolean flagCongratulationsParticles_1;
 	private boolean flagCongratulationsParticles_2;
@@ -852,20 +852,20 @@ public class ScreenGame implements IScreen{
 		{
 			if(currentScore >= 0)
 			{
-				if(currentScore - 1 - varGameModes >= 0)
+				if(currentScore - 1 - collectStep >= 0)
 				{
 					rectScoreVibro();
 					flagScoreVibro = true;
 					
-					currentScore = currentScore - 1 - varGameModes;
-					score = score + 1 + varGameModes;
-					varGameModes ++; 
+					currentScore = currentScore - 1 - collectStep;
+					score = score + 1 + collectStep;
+					collectStep ++; 
 				}
 				else
 				{
 					currentScore = 0;
 					score = Profile.score;
-					final3sek = System.currentTimeMillis();
+					collectEndTime = System.currentTimeMillis();
 					flagAnimCollect = false;
 					rectScore.y = origPosY_rectScore;
 					flagScoreVibro = false;
@@ -874,19 +874,19 @@ public class ScreenGame implements IScreen{
 			}
 			else
 			{
-				if(currentScore + 1 + varGameModes <= 0)
+				if(currentScore + 1 + collectStep <= 0)
 				{
 					rectScoreVibro();
 					flagScoreVibro = true;
-					currentScore = currentScore + 1 + varGameModes;
-					score = score - 1 - varGameModes;
-					varGameModes ++;
+					currentScore = currentScore + 1 + collectStep;
+					score = score - 1 - collectStep;
+					collectStep ++;
 				}
 				else
 				{
 					currentScore = 0;
 					score = Profile.score;
-					final3sek = System.currentTimeMillis();
+					collectEndTime = System.currentTimeMillis();
 					flagAnimCollect = false;
 					rectScore.y = origPosY_rectScore;
 					flagScoreVibro = false;
@@ -896,7 +896,7 @@ public class ScreenGame implements IScreen{
 			
 		}
 		
-		if(final3sek != 0 && final3sek + 1000 < System.currentTimeMillis() && goToMainMenu)
+		if(collectEndTime != 0 && collectEndTime + 1000 < System.currentTimeMillis() && goToMainMenu)
 		{
 			startAnimation(true, STATUS_MAIN_MENU);
 		}
@@ -1989,11 +1989,11 @@ public class ScreenGame implements IScreen{
 	
 	public void keyReleased(int key)
 	{
-		if(check)
+		if(musicOnBeforeInterruption)
 		{
 			MainCanvas.soundManager.SetSoundOn(true);
 			MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
-			check = false;
+			musicOnBeforeInterruption = false;
 		}
 		switch (status) 
 		{
@@ -2381,11 +2381,11 @@ public class ScreenGame implements IScreen{
 	
 	public void pointerReleased(int x, int y)
 	{
-		if(check)
+		if(musicOnBeforeInterruption)
 		{
 			MainCanvas.soundManager.SetSoundOn(true);
 			MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
-			check = false;
+			musicOnBeforeInterruption = false;
 		}
 		
 		if(status == STATUS_SETTINGS && rectItems[COMP_ID_RIGHT_FK].contains(x, y))

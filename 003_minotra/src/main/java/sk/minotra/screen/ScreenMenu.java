@@ -196,7 +196,7 @@ public class ScreenMenu implements IScreen {
 	private static int _WIDTH = 0;
 	private static int _HEIGHT = 0;
 
-	boolean check = false;
+	boolean musicOnBeforeInterruption = false;
 
 	int _iColorBg = 0xEF6E58;
 
@@ -643,7 +643,7 @@ public class ScreenMenu implements IScreen {
 
 	public void beforeInteruption() {
 
-		check = MainCanvas.soundManager.IsSoundOn();
+		musicOnBeforeInterruption = MainCanvas.soundManager.IsSoundOn();
 		MainCanvas.soundManager.Stop();
 
 	}
@@ -856,7 +856,7 @@ public class ScreenMenu implements IScreen {
 
 	int cycle = 10;
 	private int musicControler = 0;
-	private int varGameModes;
+	private int scoreCountStep;
 
 	/***********************************************************************************************
 	 * Screen update function
@@ -888,15 +888,15 @@ public class ScreenMenu implements IScreen {
 
 		// count the displayed score down to the stored one
 		if (actualScreen == SCREEN_GAME_MODS) {
-			if ((score - 1 - varGameModes) > RMSObjects.profile.score) {
-				score = score - 1 - varGameModes;
-				varGameModes++;
+			if ((score - 1 - scoreCountStep) > RMSObjects.profile.score) {
+				score = score - 1 - scoreCountStep;
+				scoreCountStep++;
 			} else {
 				score = RMSObjects.profile.score;
 			}
 
 		} else {
-			varGameModes = 0;
+			scoreCountStep = 0;
 
 		}
 
@@ -1959,10 +1959,10 @@ public class ScreenMenu implements IScreen {
 
 	// Set after used to control which screen next to invoke
 	public void keyReleased(int keyCode) {
-		if (check == true) {
+		if (musicOnBeforeInterruption == true) {
 			MainCanvas.soundManager.SetSoundOn(true);
 			MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
-			check = false;
+			musicOnBeforeInterruption = false;
 		}
 		lastValue = keyCode;
 		if (activeButton) {
@@ -2591,10 +2591,10 @@ public class ScreenMenu implements IScreen {
 	// Set after used to control which screen next to invoke
 	public void pointerReleased(int x, int y) {
 
-		if (check == true) {
+		if (musicOnBeforeInterruption == true) {
 			MainCanvas.soundManager.SetSoundOn(true);
 			MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
-			check = false;
+			musicOnBeforeInterruption = false;
 		}
 
 		if (actualScreen == SCREEN_MAIN_MENU) {
