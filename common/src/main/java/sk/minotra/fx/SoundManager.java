@@ -394,7 +394,7 @@ public class SoundManager
 	 * Is SoundManager initialized? If not then next Sfx item activation won't be successfull.
 	 * @return true if SoundManager was initialized, otherwise false.
 	 */
-	public boolean isMusicPlaying()
+	public boolean isInitialized()
 	{
 		return iIsInitialized;
 	}
