@@ -51,7 +51,7 @@ public class Game implements RMSHandler {
 	private int widthDiv2_minus_spr_dialog_bg_width;
 	private int heightDiv2_minus_spr_dialog_bg_height;
 	private int offsetXForCard;
-	private byte[] last3BallsColors;
+	private byte[] lastBallsColors;
 	private byte countOfBall_bar;
 	private int plusAnimOffsetForCardBtns;
 	private int minusAnimOffsetForCardBtns;
@@ -165,7 +165,7 @@ public class Game implements RMSHandler {
 		this.counterY = 0;
 		this.counterX = 0;
 		this.gameOverCards = new boolean[this.countOfCards];
-		this.last3BallsColors =  new byte[5];
+		this.lastBallsColors =  new byte[5];
 		this.flagBadBingoBanner = false;
 		this.balls = 0;
 		this.badBalls = 0;
@@ -182,10 +182,10 @@ public class Game implements RMSHandler {
 	int tmp = 1;
 	int tmpX = -1;
 	private void paintAnimNewNumber(Graphics g) {		
-		if (this.posY_animNewNum == this.rectLast3numbers[0].y - (this.rectLast3numbers[0].height >> 2)) {
+		if (this.posY_animNewNum == this.rectLastNumbers[0].y - (this.rectLastNumbers[0].height >> 2)) {
 				tmp = 1;
 			} else {
-				if (this.posY_animNewNum == this.rectLast3numbers[0].y + (this.rectLast3numbers[0].height >> 2)) {
+				if (this.posY_animNewNum == this.rectLastNumbers[0].y + (this.rectLastNumbers[0].height >> 2)) {
 					tmp = -1;
 				}
 			}
@@ -211,7 +211,7 @@ public class Game implements RMSHandler {
 		this.posSequenceOfNumbers = 0;
 		this.sequenceOfNumbers = new byte[this.countOfNumbers];
 		this.startTime = System.currentTimeMillis();
-		this.posY_animNewNum = this.rectLast3numbers[0].y;
+		this.posY_animNewNum = this.rectLastNumbers[0].y;
 	}
 	
 	public byte getSelectedCard() {
@@ -229,8 +229,8 @@ public class Game implements RMSHandler {
 	private byte[][][] cardBoolPlayer;
 	private byte[] sequenceOfNumbers;
 	private byte posSequenceOfNumbers;
-	private Rectangle[] rectLast3numbers = new Rectangle[5];
-	private byte[] last3numbers = new byte[5];
+	private Rectangle[] rectLastNumbers = new Rectangle[5];
+	private byte[] lastNumbers = new byte[5];
 	public Rectangle[] rectCardsBtns;
 	private boolean[] boolCardsBtnsForAnim = new boolean[3];
 	public Rectangle rectForCardBG;
@@ -398,15 +398,15 @@ public class Game implements RMSHandler {
 			posYY = posY + sprAndSpace;
 		}
 		
-		this.rectLast3numbers[1] = new Rectangle((MainCanvas.WIDTH >> 1) - this._spr_ball_small.getWidth() + (this._spr_ball_small.getWidth() >> 3), 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		this.rectLastNumbers[1] = new Rectangle((MainCanvas.WIDTH >> 1) - this._spr_ball_small.getWidth() + (this._spr_ball_small.getWidth() >> 3), 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
 		final int offsetXForLast3Numbers = this._spr_ball_small.getWidth() + (this._spr_ball_small.getWidth() >> 4);
-		this.rectLast3numbers[2] = new Rectangle(this.rectLast3numbers[1].x + offsetXForLast3Numbers, 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
-		this.rectLast3numbers[3] = new Rectangle(this.rectLast3numbers[2].x + offsetXForLast3Numbers , 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
-		this.rectLast3numbers[4] = new Rectangle(this.rectLast3numbers[3].x + offsetXForLast3Numbers, 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
-		this.rectLast3numbers[0] = new Rectangle(this.rectLast3numbers[1].x - (this._spr_ball_small.getWidth() >> 4) - this._spr_ball_bar.getWidth(), 0, this._spr_ball_bar.getWidth(), this._spr_ball_bar.getHeight());
+		this.rectLastNumbers[2] = new Rectangle(this.rectLastNumbers[1].x + offsetXForLast3Numbers, 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		this.rectLastNumbers[3] = new Rectangle(this.rectLastNumbers[2].x + offsetXForLast3Numbers , 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		this.rectLastNumbers[4] = new Rectangle(this.rectLastNumbers[3].x + offsetXForLast3Numbers, 0, this._spr_ball_small.getWidth(), this._spr_ball_small.getHeight());
+		this.rectLastNumbers[0] = new Rectangle(this.rectLastNumbers[1].x - (this._spr_ball_small.getWidth() >> 4) - this._spr_ball_bar.getWidth(), 0, this._spr_ball_bar.getWidth(), this._spr_ball_bar.getHeight());
 		this.posXForCardBtns = this.widthDiv2 - this._spr_dialog_bg.getWidth() * (this.countOf_dialog_bg_forCard - 2) - this._spr_marks_on.getWidth() +  (this._spr_marks_on.getWidth() >> 3);
 		this.currentPosXForCardBtns = this.posXForCardBtns;
-		this.rectNumOfRemainingNums = new Rectangle(this.rectLast3numbers[0].x - (this._spr_ball_small.getWidth() >> 4) - this._spr_ball_icon.getWidth(), Resources.resGFonts[2].getHeight() >> 3, this._spr_ball_icon.getWidth(), this._spr_ball_icon.getHeight() << 1);
+		this.rectNumOfRemainingNums = new Rectangle(this.rectLastNumbers[0].x - (this._spr_ball_small.getWidth() >> 4) - this._spr_ball_icon.getWidth(), Resources.resGFonts[2].getHeight() >> 3, this._spr_ball_icon.getWidth(), this._spr_ball_icon.getHeight() << 1);
 		this.rectForCardBG = new Rectangle(this.rectBingo[0].x, this.rectBingo[0].y, this.rectCard[4][4].x + this.rectCard[4][4].width - this.rectBingo[0].x, this.rectCard[4][4].y + this.rectCard[4][4].height - this.rectBingo[0].y);
 			
 		
@@ -481,7 +481,7 @@ public class Game implements RMSHandler {
 			this._spr_game_bar.paint(g);
 		}
 		if (MainCanvas.WIDTH != 128) {
-			this._spr_ball_bar.setPosition(this.rectLast3numbers[0].x, this.rectLast3numbers[0].y);
+			this._spr_ball_bar.setPosition(this.rectLastNumbers[0].x, this.rectLastNumbers[0].y);
 			this._spr_ball_bar.paint(g);
 		}
 		if (this.countOfNumbers - this.posSequenceOfNumbers > 0) {
@@ -620,74 +620,74 @@ public class Game implements RMSHandler {
 		
 		// paint the last drawn balls
         if (this.posSequenceOfNumbers - 1 >= 4) {
-			this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-			this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
+			this._spr_ball_big.setFrame(this.lastBallsColors[0]);
+			this._spr_ball_big.setPosition(this.rectLastNumbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLastNumbers[0].y);
 			this._spr_ball_big.paint(g);        
-			this._spr_ball_small.setFrame(this.last3BallsColors[1]);
-			this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
+			this._spr_ball_small.setFrame(this.lastBallsColors[1]);
+			this._spr_ball_small.setPosition(this.rectLastNumbers[1].x, this.rectLastNumbers[1].y);
 			this._spr_ball_small.paint(g);        
-			this._spr_ball_small.setFrame(this.last3BallsColors[2]);
-			this._spr_ball_small.setPosition(this.rectLast3numbers[2].x, this.rectLast3numbers[2].y);
+			this._spr_ball_small.setFrame(this.lastBallsColors[2]);
+			this._spr_ball_small.setPosition(this.rectLastNumbers[2].x, this.rectLastNumbers[2].y);
 			this._spr_ball_small.paint(g);        
-			this._spr_ball_small.setFrame(this.last3BallsColors[3]);
-			this._spr_ball_small.setPosition(this.rectLast3numbers[3].x, this.rectLast3numbers[3].y);
+			this._spr_ball_small.setFrame(this.lastBallsColors[3]);
+			this._spr_ball_small.setPosition(this.rectLastNumbers[3].x, this.rectLastNumbers[3].y);
 			this._spr_ball_small.paint(g);        
-			this._spr_ball_small.setFrame(this.last3BallsColors[4]);
-			this._spr_ball_small.setPosition(this.rectLast3numbers[4].x, this.rectLast3numbers[4].y);
+			this._spr_ball_small.setFrame(this.lastBallsColors[4]);
+			this._spr_ball_small.setPosition(this.rectLastNumbers[4].x, this.rectLastNumbers[4].y);
 			this._spr_ball_small.paint(g);
-			this.numbers_black.drawString(g, (this.last3numbers[0] + "").toCharArray(), this.rectLast3numbers[0].getCenterX(), (this.rectLast3numbers[0].height >> 1) - (this.rectLast3numbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
-			this.numbers_black.drawString(g, (this.last3numbers[1] + "").toCharArray(), this.rectLast3numbers[1].getCenterX(), this.rectLast3numbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
-			this.numbers_black.drawString(g, (this.last3numbers[2] + "").toCharArray(), this.rectLast3numbers[2].getCenterX(), this.rectLast3numbers[2].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
-			this.numbers_black.drawString(g, (this.last3numbers[3] + "").toCharArray(), this.rectLast3numbers[3].getCenterX(), this.rectLast3numbers[3].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
-			this.numbers_black.drawString(g, (this.last3numbers[4] + "").toCharArray(), this.rectLast3numbers[4].getCenterX(), this.rectLast3numbers[4].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+			this.numbers_black.drawString(g, (this.lastNumbers[0] + "").toCharArray(), this.rectLastNumbers[0].getCenterX(), (this.rectLastNumbers[0].height >> 1) - (this.rectLastNumbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
+			this.numbers_black.drawString(g, (this.lastNumbers[1] + "").toCharArray(), this.rectLastNumbers[1].getCenterX(), this.rectLastNumbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+			this.numbers_black.drawString(g, (this.lastNumbers[2] + "").toCharArray(), this.rectLastNumbers[2].getCenterX(), this.rectLastNumbers[2].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+			this.numbers_black.drawString(g, (this.lastNumbers[3] + "").toCharArray(), this.rectLastNumbers[3].getCenterX(), this.rectLastNumbers[3].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+			this.numbers_black.drawString(g, (this.lastNumbers[4] + "").toCharArray(), this.rectLastNumbers[4].getCenterX(), this.rectLastNumbers[4].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
 		} else {
 			if (this.posSequenceOfNumbers - 1 == 3) {        					
-				this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-				this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
+				this._spr_ball_big.setFrame(this.lastBallsColors[0]);
+				this._spr_ball_big.setPosition(this.rectLastNumbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLastNumbers[0].y);
 				this._spr_ball_big.paint(g);        
-				this._spr_ball_small.setFrame(this.last3BallsColors[1]);
-				this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
+				this._spr_ball_small.setFrame(this.lastBallsColors[1]);
+				this._spr_ball_small.setPosition(this.rectLastNumbers[1].x, this.rectLastNumbers[1].y);
 				this._spr_ball_small.paint(g);        
-				this._spr_ball_small.setFrame(this.last3BallsColors[2]);
-				this._spr_ball_small.setPosition(this.rectLast3numbers[2].x, this.rectLast3numbers[2].y);
+				this._spr_ball_small.setFrame(this.lastBallsColors[2]);
+				this._spr_ball_small.setPosition(this.rectLastNumbers[2].x, this.rectLastNumbers[2].y);
 				this._spr_ball_small.paint(g);        
-				this._spr_ball_small.setFrame(this.last3BallsColors[3]);
-				this._spr_ball_small.setPosition(this.rectLast3numbers[3].x, this.rectLast3numbers[3].y);
+				this._spr_ball_small.setFrame(this.lastBallsColors[3]);
+				this._spr_ball_small.setPosition(this.rectLastNumbers[3].x, this.rectLastNumbers[3].y);
 				this._spr_ball_small.paint(g);        			
-				this.numbers_black.drawString(g, (this.last3numbers[0] + "").toCharArray(), this.rectLast3numbers[0].getCenterX(), (this.rectLast3numbers[0].height >> 1) - (this.rectLast3numbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
-				this.numbers_black.drawString(g, (this.last3numbers[1] + "").toCharArray(), this.rectLast3numbers[1].getCenterX(), this.rectLast3numbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
-				this.numbers_black.drawString(g, (this.last3numbers[2] + "").toCharArray(), this.rectLast3numbers[2].getCenterX(), this.rectLast3numbers[2].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
-				this.numbers_black.drawString(g, (this.last3numbers[3] + "").toCharArray(), this.rectLast3numbers[3].getCenterX(), this.rectLast3numbers[3].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+				this.numbers_black.drawString(g, (this.lastNumbers[0] + "").toCharArray(), this.rectLastNumbers[0].getCenterX(), (this.rectLastNumbers[0].height >> 1) - (this.rectLastNumbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
+				this.numbers_black.drawString(g, (this.lastNumbers[1] + "").toCharArray(), this.rectLastNumbers[1].getCenterX(), this.rectLastNumbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+				this.numbers_black.drawString(g, (this.lastNumbers[2] + "").toCharArray(), this.rectLastNumbers[2].getCenterX(), this.rectLastNumbers[2].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+				this.numbers_black.drawString(g, (this.lastNumbers[3] + "").toCharArray(), this.rectLastNumbers[3].getCenterX(), this.rectLastNumbers[3].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
 			} else {
 				if (this.posSequenceOfNumbers - 1 == 2) {        					
-					this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-					this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
+					this._spr_ball_big.setFrame(this.lastBallsColors[0]);
+					this._spr_ball_big.setPosition(this.rectLastNumbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLastNumbers[0].y);
 					this._spr_ball_big.paint(g);        
-					this._spr_ball_small.setFrame(this.last3BallsColors[1]);
-					this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
+					this._spr_ball_small.setFrame(this.lastBallsColors[1]);
+					this._spr_ball_small.setPosition(this.rectLastNumbers[1].x, this.rectLastNumbers[1].y);
 					this._spr_ball_small.paint(g);        
-					this._spr_ball_small.setFrame(this.last3BallsColors[2]);
-					this._spr_ball_small.setPosition(this.rectLast3numbers[2].x, this.rectLast3numbers[2].y);
+					this._spr_ball_small.setFrame(this.lastBallsColors[2]);
+					this._spr_ball_small.setPosition(this.rectLastNumbers[2].x, this.rectLastNumbers[2].y);
 					this._spr_ball_small.paint(g);        			
-					this.numbers_black.drawString(g, (this.last3numbers[0] + "").toCharArray(), this.rectLast3numbers[0].getCenterX(), (this.rectLast3numbers[0].height >> 1) - (this.rectLast3numbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
-					this.numbers_black.drawString(g, (this.last3numbers[1] + "").toCharArray(), this.rectLast3numbers[1].getCenterX(), this.rectLast3numbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
-					this.numbers_black.drawString(g, (this.last3numbers[2] + "").toCharArray(), this.rectLast3numbers[2].getCenterX(), this.rectLast3numbers[2].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+					this.numbers_black.drawString(g, (this.lastNumbers[0] + "").toCharArray(), this.rectLastNumbers[0].getCenterX(), (this.rectLastNumbers[0].height >> 1) - (this.rectLastNumbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
+					this.numbers_black.drawString(g, (this.lastNumbers[1] + "").toCharArray(), this.rectLastNumbers[1].getCenterX(), this.rectLastNumbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+					this.numbers_black.drawString(g, (this.lastNumbers[2] + "").toCharArray(), this.rectLastNumbers[2].getCenterX(), this.rectLastNumbers[2].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
 				} else {
 					if (this.posSequenceOfNumbers - 1 == 1) {        					
-						this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-						this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
+						this._spr_ball_big.setFrame(this.lastBallsColors[0]);
+						this._spr_ball_big.setPosition(this.rectLastNumbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLastNumbers[0].y);
 						this._spr_ball_big.paint(g);        
-						this._spr_ball_small.setFrame(this.last3BallsColors[1]);
-						this._spr_ball_small.setPosition(this.rectLast3numbers[1].x, this.rectLast3numbers[1].y);
+						this._spr_ball_small.setFrame(this.lastBallsColors[1]);
+						this._spr_ball_small.setPosition(this.rectLastNumbers[1].x, this.rectLastNumbers[1].y);
 						this._spr_ball_small.paint(g);        			
-						this.numbers_black.drawString(g, (this.last3numbers[0] + "").toCharArray(), this.rectLast3numbers[0].getCenterX(), (this.rectLast3numbers[0].height >> 1) - (this.rectLast3numbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
-						this.numbers_black.drawString(g, (this.last3numbers[1] + "").toCharArray(), this.rectLast3numbers[1].getCenterX(), this.rectLast3numbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
+						this.numbers_black.drawString(g, (this.lastNumbers[0] + "").toCharArray(), this.rectLastNumbers[0].getCenterX(), (this.rectLastNumbers[0].height >> 1) - (this.rectLastNumbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
+						this.numbers_black.drawString(g, (this.lastNumbers[1] + "").toCharArray(), this.rectLastNumbers[1].getCenterX(), this.rectLastNumbers[1].getCenterY(), Graphics.VCENTER | Graphics.HCENTER);
 					} else {
 						if (this.posSequenceOfNumbers - 1 == 0) {        					
-							this._spr_ball_big.setFrame(this.last3BallsColors[0]);
-							this._spr_ball_big.setPosition(this.rectLast3numbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLast3numbers[0].y);
+							this._spr_ball_big.setFrame(this.lastBallsColors[0]);
+							this._spr_ball_big.setPosition(this.rectLastNumbers[0].getCenterX() - (this._spr_ball_big.getWidth() >> 1), this.rectLastNumbers[0].y);
 							this._spr_ball_big.paint(g);        			
-							this.numbers_black.drawString(g, (this.last3numbers[0] + "").toCharArray(), this.rectLast3numbers[0].getCenterX(), (this.rectLast3numbers[0].height >> 1) - (this.rectLast3numbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
+							this.numbers_black.drawString(g, (this.lastNumbers[0] + "").toCharArray(), this.rectLastNumbers[0].getCenterX(), (this.rectLastNumbers[0].height >> 1) - (this.rectLastNumbers[0].height >> 4), Graphics.TOP | Graphics.HCENTER);
 						}
 					}
 				}
@@ -748,44 +748,44 @@ public class Game implements RMSHandler {
         }
 		
 		if (this.posSequenceOfNumbers >= 4) {					
-			this.last3BallsColors[4] = this.last3BallsColors[3];
-			this.last3BallsColors[3] = this.last3BallsColors[2]; 
-			this.last3BallsColors[2] = this.last3BallsColors[1]; 
-			this.last3BallsColors[1] = this.last3BallsColors[0];
-			this.last3BallsColors[0] = this.idxForAnimLetter;
-			this.last3numbers[4] = this.last3numbers[3];
-			this.last3numbers[3] = this.last3numbers[2]; 
-			this.last3numbers[2] = this.last3numbers[1]; 
-			this.last3numbers[1] = this.last3numbers[0];
-			this.last3numbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
+			this.lastBallsColors[4] = this.lastBallsColors[3];
+			this.lastBallsColors[3] = this.lastBallsColors[2]; 
+			this.lastBallsColors[2] = this.lastBallsColors[1]; 
+			this.lastBallsColors[1] = this.lastBallsColors[0];
+			this.lastBallsColors[0] = this.idxForAnimLetter;
+			this.lastNumbers[4] = this.lastNumbers[3];
+			this.lastNumbers[3] = this.lastNumbers[2]; 
+			this.lastNumbers[2] = this.lastNumbers[1]; 
+			this.lastNumbers[1] = this.lastNumbers[0];
+			this.lastNumbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
 		} else {
 			if (this.posSequenceOfNumbers == 3) {					
-				this.last3BallsColors[3] = this.last3BallsColors[2]; 
-				this.last3BallsColors[2] = this.last3BallsColors[1]; 
-				this.last3BallsColors[1] = this.last3BallsColors[0];
-				this.last3BallsColors[0] = this.idxForAnimLetter;
-				this.last3numbers[3] = this.last3numbers[2]; 
-				this.last3numbers[2] = this.last3numbers[1]; 
-				this.last3numbers[1] = this.last3numbers[0];
-				this.last3numbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
+				this.lastBallsColors[3] = this.lastBallsColors[2]; 
+				this.lastBallsColors[2] = this.lastBallsColors[1]; 
+				this.lastBallsColors[1] = this.lastBallsColors[0];
+				this.lastBallsColors[0] = this.idxForAnimLetter;
+				this.lastNumbers[3] = this.lastNumbers[2]; 
+				this.lastNumbers[2] = this.lastNumbers[1]; 
+				this.lastNumbers[1] = this.lastNumbers[0];
+				this.lastNumbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
 			} else {
 				if (this.posSequenceOfNumbers == 2) {					
-					this.last3BallsColors[2] = this.last3BallsColors[1]; 
-					this.last3BallsColors[1] = this.last3BallsColors[0];
-					this.last3BallsColors[0] = this.idxForAnimLetter;
-					this.last3numbers[2] = this.last3numbers[1]; 
-					this.last3numbers[1] = this.last3numbers[0];
-					this.last3numbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
+					this.lastBallsColors[2] = this.lastBallsColors[1]; 
+					this.lastBallsColors[1] = this.lastBallsColors[0];
+					this.lastBallsColors[0] = this.idxForAnimLetter;
+					this.lastNumbers[2] = this.lastNumbers[1]; 
+					this.lastNumbers[1] = this.lastNumbers[0];
+					this.lastNumbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
 				} else {
 					if (this.posSequenceOfNumbers == 1) {					
-						this.last3BallsColors[1] = this.last3BallsColors[0];
-						this.last3BallsColors[0] = this.idxForAnimLetter;
-						this.last3numbers[1] = this.last3numbers[0];
-						this.last3numbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
+						this.lastBallsColors[1] = this.lastBallsColors[0];
+						this.lastBallsColors[0] = this.idxForAnimLetter;
+						this.lastNumbers[1] = this.lastNumbers[0];
+						this.lastNumbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
 					} else {
 						if (this.posSequenceOfNumbers == 0){					
-							this.last3BallsColors[0] = this.idxForAnimLetter;
-							this.last3numbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
+							this.lastBallsColors[0] = this.idxForAnimLetter;
+							this.lastNumbers[0] = this.sequenceOfNumbers[this.posSequenceOfNumbers];
 						}
 					}
 				}
