@@ -1043,10 +1043,10 @@ public class ScreenGame implements IScreen {
             }
         }
         gd.updateCounter++;
-        set0();
+        setStartAndControl();
         if (!isPause) {
             if (isPlaying && !isGameOver) {
-                set1();
+                setPlaying();
             }
 
             if (isComplete) {
@@ -1054,7 +1054,7 @@ public class ScreenGame implements IScreen {
             }
             Particles.update();
         }
-        set2();
+        setIndicators();
         if (isLowFrameRate) {
             mainCanvas.repaint();
         } else {
@@ -1169,7 +1169,7 @@ public class ScreenGame implements IScreen {
         changeEnvironment();
     }
 
-    public void set0() {
+    public void setStartAndControl() {
         if (isStartSparkling) {
             setStartSparkler();
         }
@@ -1179,17 +1179,17 @@ public class ScreenGame implements IScreen {
     }
 
     public void calculate() {
-        calculate1();
-        calculate2();
-        calculate3();
-        calculate4();
-        calculate5();
-        calculate6();
-        calculate7();
-        calculate8();
+        calculateLanding();
+        calculateAcceleration();
+        calculatePullingDownAndSliding();
+        calculateTimers();
+        calculateDisappearingItems();
+        calculateJumpOrControl();
+        calculateLayout();
+        calculateCollisions();
     }
 
-    public void calculate1() {
+    public void calculateLanding() {
         if (!isEnd) {
             if (dd.headHeight > COORDS[dd.headShift + dd.halfHeadWidth] + dd.dragonHeadShift && isWaiting) {
                 isWaiting = false;
@@ -1203,7 +1203,7 @@ public class ScreenGame implements IScreen {
         }
     }
 
-    public void calculate2() {
+    public void calculateAcceleration() {
         if (isAccelerating) {
             accelerate();
         }
@@ -1216,7 +1216,7 @@ public class ScreenGame implements IScreen {
         }
     }
 
-    public void calculate3() {
+    public void calculatePullingDownAndSliding() {
         if (isPullingDownLeft) {
             pullingDownLeft();
         }
@@ -1231,7 +1231,7 @@ public class ScreenGame implements IScreen {
         }
     }
 
-    public void calculate4() {
+    public void calculateTimers() {
         setTutorial();
         if (isTutorial) {
             setTutorialPushed();
@@ -1260,7 +1260,7 @@ public class ScreenGame implements IScreen {
         }
     }
 
-    public void calculate5() {
+    public void calculateDisappearingItems() {
         for (int index = 0; index < MainCanvas.WIDTH; index++) {
             if (ITEMS_DISAPPEARING_STEPS[index] > 0) {
                 ITEMS_DISAPPEARING_STEPS[index]--;
@@ -1275,7 +1275,7 @@ public class ScreenGame implements IScreen {
         }
     }
 
-    public void calculate8() {
+    public void calculateCollisions() {
         if (isGeneratingLastHill) {
             specialItemsCollisionDetection();
         }
@@ -1290,7 +1290,7 @@ public class ScreenGame implements IScreen {
         }
     }
 
-    public void calculate6() {
+    public void calculateJumpOrControl() {
         if (isFlying && !isSliding) {
             jump();
         } else if (!isFlying) {
@@ -1298,22 +1298,22 @@ public class ScreenGame implements IScreen {
         }
     }
 			
-	public void calculate7() {
+	public void calculateLayout() {
 		setShifts();
 		setCollector();
 		setEnvironment();
 		setHeights();
 	}
 	
-	public void set1() {
-	    roll0();
-	    roll1();
+	public void setPlaying() {
+	    scrollLevel();
+	    generateNextLevelPart();
 	    setItems();
 	    calculate();
 	    calculateDragon();
 	}
 	
-	public void set2() {
+	public void setIndicators() {
 		if (isAchievement) {
 			setAchievement();
 		}
@@ -3745,7 +3745,7 @@ public class ScreenGame implements IScreen {
 		}
 	}
 	
-	public void control1() {
+	public void controlReleased() {
 		if (isControllable
 				&& COORDS[dd.headShift + dd.halfHeadWidth] <= COORDS[dd.headShift + dd.halfHeadWidth + (gd.radius >> 1)]
 				&& gd.updateCounter % 30 == 0) isAccelerating = true;
@@ -3805,7 +3805,7 @@ public class ScreenGame implements IScreen {
 		}
 	}
 
-	public void control2() {
+	public void controlPressed() {
 		if (gd.goodSlidingStarter == 0) goodSlidesNull();
 		if (gd.goodSlidingStarter == 1) {
 			gd.goodSlidingStarter = 0;
@@ -3841,8 +3841,8 @@ public class ScreenGame implements IScreen {
 		dd.headHeight = COORDS[dd.headShift + dd.halfHeadWidth] + dd.dragonHeadShift;
 		if (!isDragonBall) {
 			if (!isPressedAction) {
-				control1();
-			} else control2(); 
+				controlReleased();
+			} else controlPressed(); 
 		} else controlDragonBall();
 		if (gd.updateCounter % 120 == 0 && gd.acceleration >= 5 && !isEnd && !isGeneratedEnd) {
 			gd.acceleration--;
@@ -3857,7 +3857,7 @@ public class ScreenGame implements IScreen {
 		if (!isEnd && !isDragonBall) isEffect = false;
 	}
 
-	public void roll0() {
+	public void scrollLevel() {
 		// presun kurzora v poli
 		if (gd.cursorX > 0) {
 			gd.move = gd.mainSpeed + (gd.acceleration >> 2);
@@ -3891,7 +3891,7 @@ public class ScreenGame implements IScreen {
 		}
 	}
 
-	public void roll1() {
+	public void generateNextLevelPart() {
 		// generovanie dalsieho dielu levelu alebo polohy smerove
 
 		if (gd.cursorX <= (maxCoords >> 1)) {
