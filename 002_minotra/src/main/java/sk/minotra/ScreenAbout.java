@@ -109,7 +109,7 @@ public class ScreenAbout implements IScreen {
     public void keyReleased(int keyCode) {
 //#DC-KEY-BACK-START
         if (Keys.isFKRight(keyCode)) {
-            mainCanvas.setActiveScreen(3,null);
+            mainCanvas.setActiveScreen(MainCanvas.SCREEN_MENU, null);
         }
 //#DC-KEY-BACK-END
 
@@ -131,7 +131,7 @@ public class ScreenAbout implements IScreen {
     public void pointerReleased(int x, int y) {
 
         if (rectItems[ITEM_BACK].contains(x, y)) {
-            mainCanvas.setActiveScreen(3,null);
+            mainCanvas.setActiveScreen(MainCanvas.SCREEN_MENU, null);
         }
         holdingItemIndex = -1;
         repaint();

@@ -2026,7 +2026,7 @@ public class ScreenGame implements IScreen {
                         mode = MODE_HELP;
                         break;
                     case ITEM_QUIT_TO_MENU:
-                        mc.setActiveScreen(3, null);
+                        mc.setActiveScreen(MainCanvas.SCREEN_MENU, null);
                         break;
                 }
             }
@@ -2088,7 +2088,7 @@ public class ScreenGame implements IScreen {
                 }
             } else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 if (holdingItemIndex == ITEM_RESULT_EXIT) {
-                    mc.setActiveScreen(3, null);
+                    mc.setActiveScreen(MainCanvas.SCREEN_MENU, null);
                 } else if (holdingItemIndex == ITEM_RESULT_RESTART) {
                     loadDataForLevel(mc.selectedLevel);
                 } else if (holdingItemIndex == ITEM_RESULT_NEXT_LEVEL) {
@@ -2194,7 +2194,7 @@ public class ScreenGame implements IScreen {
                 MainCanvas.soundManager.SetSoundOn(!MainCanvas.soundManager.IsSoundOn());
                 playGameMusic();
             } else if (controlItems[ITEM_QUIT_TO_MENU].contains(x, y) && holdingItemIndex == ITEM_QUIT_TO_MENU) {
-                mc.setActiveScreen(3, null);
+                mc.setActiveScreen(MainCanvas.SCREEN_MENU, null);
             } else if (controlItems[ITEM_HELP].contains(x, y) && holdingItemIndex == ITEM_HELP) {
                 mode = MODE_HELP;
                 repaint();
@@ -2241,7 +2241,7 @@ public class ScreenGame implements IScreen {
         if (mode == MODE_LEVEL_END) {
             System.out.println("MODE END " + (controlItems[ITEM_RESULT_NEXT_LEVEL].contains(x, y) && holdingItemIndex == ITEM_RESULT_NEXT_LEVEL) + " x " + x + " y " + y);
             if (controlItems[ITEM_RESULT_EXIT].contains(x, y) && holdingItemIndex == ITEM_RESULT_EXIT) {
-                mc.setActiveScreen(3, null);
+                mc.setActiveScreen(MainCanvas.SCREEN_MENU, null);
             } else if (controlItems[ITEM_RESULT_RESTART].contains(x, y) && holdingItemIndex == ITEM_RESULT_RESTART) {
                 loadDataForLevel(mc.selectedLevel);
             } else if (controlItems[ITEM_RESULT_NEXT_LEVEL].contains(x, y) && holdingItemIndex == ITEM_RESULT_NEXT_LEVEL) {

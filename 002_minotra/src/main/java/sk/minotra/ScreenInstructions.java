@@ -135,7 +135,7 @@ public class ScreenInstructions implements IScreen {
 
 	public void keyReleased(int keyCode) {
 		if (Keys.isFKRight(keyCode)) {
-			mc.setActiveScreen(3, null);
+			mc.setActiveScreen(MainCanvas.SCREEN_MENU, null);
 			ptYOffset = 0;
 			arrowUP=false;
 			arrowDOWN=true;
@@ -271,7 +271,7 @@ public class ScreenInstructions implements IScreen {
 			return;
 		} else {
 			if (rectItems[ITEM_BACK].contains(x, y)) {
-				mc.setActiveScreen(3, null);
+				mc.setActiveScreen(MainCanvas.SCREEN_MENU, null);
 				ptYOffset = 0;
 				arrowUP=false;
 				arrowDOWN=true;

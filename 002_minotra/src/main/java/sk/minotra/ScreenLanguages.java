@@ -106,7 +106,7 @@ public class ScreenLanguages implements IScreen {
 			Resources.initLangDirs(langCodes[selectedCompId]);
 			
 			c=55555555;
-			mc.setActiveScreen(1, null);
+			mc.setActiveScreen(MainCanvas.SCREEN_SOUNDS, null);
 		}
 		repaint();
 	}

@@ -39,14 +39,14 @@ public class ScreenLogos implements IScreen {
 			modeDelay -= dt;
 			return;
 		}
-		mc.setActiveScreen(0, null);
+		mc.setActiveScreen(MainCanvas.SCREEN_LANGUAGES, null);
 	}
 
 	public void keyPressed(int keyCode) {
 	}
 
 	public void keyReleased(int keyCode) {
-		mc.setActiveScreen(0, null);
+		mc.setActiveScreen(MainCanvas.SCREEN_LANGUAGES, null);
 	}
 
 	public void paint(final Graphics g) {
@@ -68,7 +68,7 @@ public class ScreenLogos implements IScreen {
 	}
 
 	public void pointerPressed(int x, int y) {
-		mc.setActiveScreen(0, null);
+		mc.setActiveScreen(MainCanvas.SCREEN_LANGUAGES, null);
 	}
 
 	public void pointerDragged(int x, int y) {

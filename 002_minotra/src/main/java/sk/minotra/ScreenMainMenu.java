@@ -251,13 +251,13 @@ public class ScreenMainMenu implements IScreen{
 
 		if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)){
 			if(selectedMenuItem == ITEM_PLAY){
-				mainCanvas.setActiveScreen(7, null);
+				mainCanvas.setActiveScreen(MainCanvas.SCREEN_SELECT_PACK, null);
 			}else if(selectedMenuItem == ITEM_QUIT){
-				mainCanvas.setActiveScreen(10, null);
+				mainCanvas.setActiveScreen(MainCanvas.SCREEN_QUIT, null);
 			}else if(selectedMenuItem == ITEM_INSTRUCTIONS){
-				mainCanvas.setActiveScreen(5, null);
+				mainCanvas.setActiveScreen(MainCanvas.SCREEN_INSTRUCTIONS, null);
 			}else if(selectedMenuItem == ITEM_ABOUT){
-				mainCanvas.setActiveScreen(9, null);
+				mainCanvas.setActiveScreen(MainCanvas.SCREEN_ABOUT, null);
 			}else if(selectedMenuItem == ITEM_SOUNDS){
 				MainCanvas.soundManager.SetSoundOn(!MainCanvas.soundManager.IsSoundOn());
 				if(MainCanvas.soundManager.IsSoundOn()){
@@ -341,7 +341,7 @@ public class ScreenMainMenu implements IScreen{
 		}
 		
 		if(menuItems[ITEM_PLAY].contains(x, y)){
-			mainCanvas.setActiveScreen(7, null);
+			mainCanvas.setActiveScreen(MainCanvas.SCREEN_SELECT_PACK, null);
 		}else if(menuItems[ITEM_SOUNDS].contains(x, y)){
 			MainCanvas.soundManager.SetSoundOn(!MainCanvas.soundManager.IsSoundOn());
 			if(MainCanvas.soundManager.IsSoundOn()){
@@ -349,11 +349,11 @@ public class ScreenMainMenu implements IScreen{
 				MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);					
 			}
 		}else if(menuItems[ITEM_INSTRUCTIONS].contains(x, y)){
-			mainCanvas.setActiveScreen(5, null);
+			mainCanvas.setActiveScreen(MainCanvas.SCREEN_INSTRUCTIONS, null);
 		}else if(menuItems[ITEM_ABOUT].contains(x, y)){
-			mainCanvas.setActiveScreen(9, null);
+			mainCanvas.setActiveScreen(MainCanvas.SCREEN_ABOUT, null);
 		}else if(menuItems[ITEM_QUIT].contains(x, y)){
-			mainCanvas.setActiveScreen(10, null);
+			mainCanvas.setActiveScreen(MainCanvas.SCREEN_QUIT, null);
 		}else if(menuItems[ITEM_LEFT_ARROW].contains(x, y)){// left arrow
 			prevItem();
 			MainCanvas.mlog("\tLEFT ARROW PRESSED");

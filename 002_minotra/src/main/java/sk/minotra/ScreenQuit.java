@@ -126,7 +126,7 @@ public class ScreenQuit implements IScreen{
 		if(Keys.isFKLeft(keyCode))
 			X.quitApp();
 		else if(Keys.isFKRight(keyCode))
-			mainCanvas.setActiveScreen(3, null);
+			mainCanvas.setActiveScreen(MainCanvas.SCREEN_MENU, null);
 	}
 	
 	public void pointerPressed(int x, int y) {
@@ -153,7 +153,7 @@ public class ScreenQuit implements IScreen{
 			if(menuItems[ITEM_NO].contains(x, y)){ // left
 				X.quitApp();
 			}else if(menuItems[ITEM_YES].contains(x, y)){ // right
-				mainCanvas.setActiveScreen(3, null);
+				mainCanvas.setActiveScreen(MainCanvas.SCREEN_MENU, null);
 			}
 		}
 	}

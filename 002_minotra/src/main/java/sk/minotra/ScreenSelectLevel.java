@@ -258,10 +258,10 @@ public class ScreenSelectLevel implements IScreen {
 		} else if (Keys.isFKLeft(keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
 			if (mc.allowedLevels[holdingLevelIndex + mc.selectedPack * 20]) {
 				mc.selectedLevel = mc.selectedPack * 20 + holdingLevelIndex;
-				mc.setActiveScreen(4, null);
+				mc.setActiveScreen(MainCanvas.SCREEN_GAME, null);
 			}
 		} else if (Keys.isFKRight(keyCode)) {
-			mc.setActiveScreen(7, null);
+			mc.setActiveScreen(MainCanvas.SCREEN_SELECT_PACK, null);
 		}
 
 		// wrap the selection around the 20-level grid
@@ -307,7 +307,7 @@ public class ScreenSelectLevel implements IScreen {
 
 		if (rectControlItems[ITEM_BACK].contains(x, y)) {
 			if (holdingControlIndex == ITEM_BACK) {
-				mc.setActiveScreen(7, null);
+				mc.setActiveScreen(MainCanvas.SCREEN_SELECT_PACK, null);
 			}
 		}
 
@@ -316,7 +316,7 @@ public class ScreenSelectLevel implements IScreen {
 				if (holdingLevelIndex == i) {
 					mc.selectedLevel = mc.selectedPack * 20 + i;
 					if (mc.allowedLevels[mc.selectedLevel]) {
-						mc.setActiveScreen(4, null);
+						mc.setActiveScreen(MainCanvas.SCREEN_GAME, null);
 					}
 				} else {
 					holdingLevelIndex = -1;
