@@ -227,7 +227,7 @@ public class GridController {
 		effectOfAffectedItem = GridItemTypes.getEffectOfItem(itemType);
 		
 		// --- BOUNCE ITEM ---
-		if(flagIsPresent(effectOfAffectedItem, 256)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_BOUNCE)){
 			bouncedItem = itemPositionInGrid;
 			return true;
 		}
@@ -252,7 +252,7 @@ public class GridController {
 		effectOfAffectedItem = GridItemTypes.getEffectOfItem(itemType);
 		
 		// --- STOP ITEM ---
-		if(flagIsPresent(effectOfAffectedItem, 64))
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_STOP_PROJECTILE))
 			return true;
 			
 		return false;
@@ -292,13 +292,13 @@ public class GridController {
 		ScreenGame.repaintBuffer = true;
 		
 		// --- BOUNCE ITEM ---
-		if(flagIsPresent(effectOfAffectedItem, 256)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_BOUNCE)){
 			tr("GITE_BOUNCE");
 
 		}
 		
 		// -- PROJEKTIL MUST STOP ON THIS ITEM ---
-		if(flagIsPresent(effectOfAffectedItem, 64)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_STOP_PROJECTILE)){
 			tr("GITE_STOP_PROJECTILE");
 			honeyItem = itemPositionInGrid;
 			_projectile.stop();
@@ -306,13 +306,13 @@ public class GridController {
 		}
 		
 		// --- DESTROY PROJECTILE ---
-		if(flagIsPresent(effectOfAffectedItem, 128)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_DESTROY_PROJECTILE)){
 			tr("GITE_DESTROY_PROJECTILE");
 			_projectile.destroy();
 		}
 		
 		// --- TRIPLE BONUS ---
-		if(flagIsPresent(effectOfAffectedItem, 1024)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_NEXT_SHOT_TYPE_TRIPLE)){
 			PointerController.nextShotTriple = true;
 			
 			ScreenGame.projectilesFired--;
@@ -322,14 +322,14 @@ public class GridController {
 		
 		
 		// --- RELEASE SPIKED BALL ---
-		if(flagIsPresent(effectOfAffectedItem, 512)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_RELEASE_SPIKED_BALL)){
 			tr("GITE_RELEASE_SPIKED_BALL");
 			PointerController.fireAt(0, 3, xOffset + _x * itemInGridW + itemInGridW2, yOffset + _y * itemInGridH + itemInGridH2);
 			
 		}
 		
 		// --- DECREMENT LIFE ---
-		if(flagIsPresent(effectOfAffectedItem, 32)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_DECREMENT_LIFE_OF_ITEM)){
 			tr("GITE_DECREMENT_LIFE_OF_ITEM");
 			
 			// DESTROY ONE HEALTH POINT OF ITEM
@@ -350,7 +350,7 @@ public class GridController {
 		}
 		
 		// --- DISAPPEAR ---
-		if(flagIsPresent(effectOfAffectedItem, 2)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_DISAPPEAR)){
 			tr("GITE_DISAPPEAR");
 			Collisions.setCollision(_x, _y, false);
 			
@@ -396,7 +396,7 @@ public class GridController {
 		}
 		
 		// --- SUCCESS ---
-		if(flagIsPresent(effectOfAffectedItem, 4)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_INCREMENT_SUCCESS)){
 			tr("GITE_INCREMENT_SUCCESS");
 			
 			ScreenGame.importantItemsShooted++;
@@ -404,7 +404,7 @@ public class GridController {
 		}
 		
 		// --- BOOM ---
-		if(flagIsPresent(effectOfAffectedItem, 8)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_BOOM)){
 			tr("GITE_BOOM");
 			for(int i = -1; i < 2; i++){
 				for(int j = -1; j < 2; j++){
@@ -421,7 +421,7 @@ public class GridController {
 		}
 
 		// --- FREEZE ---
-		if(flagIsPresent(effectOfAffectedItem, 16)){
+		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_FREEZE)){
 			tr("GITE_FREEZE");
 			for(int i = -1; i < 2; i++){
 				for(int j = -1; j < 2; j++){
@@ -532,7 +532,7 @@ public class GridController {
 		
 		for(int i = 0; i < len; i++){
 			effectOfAffectedItem = GridItemTypes.getEffectOfItem(grid[i]);
-			if(flagIsPresent(effectOfAffectedItem, 4))
+			if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_INCREMENT_SUCCESS))
 				res++;
 		}
 		
