@@ -324,7 +324,7 @@ public class GridController {
 		// --- RELEASE SPIKED BALL ---
 		if(flagIsPresent(effectOfAffectedItem, GridItemTypes.GITE_RELEASE_SPIKED_BALL)){
 			tr("GITE_RELEASE_SPIKED_BALL");
-			PointerController.fireAt(0, 3, xOffset + _x * itemInGridW + itemInGridW2, yOffset + _y * itemInGridH + itemInGridH2);
+			PointerController.fireAt(0, Projectile.TYPE_SPIKED_BALL, xOffset + _x * itemInGridW + itemInGridW2, yOffset + _y * itemInGridH + itemInGridH2);
 			
 		}
 		

@@ -660,7 +660,7 @@ public class ScreenGame implements IScreen {
         } else {
             rectBoard = new Rectangle(0, controlItems[ITEM_HUD].getBottom(), MainCanvas.WIDTH, MainCanvas.HEIGHT - controlItems[ITEM_HUD].height - powerBarBg.getHeight() - (tmpOffset2 >> 1) - tmpOffset2);
         }
-        rectText = new Rectangle(controlItems[ITEM_RESULT_TABLE].x + MainCanvas.mainUIOffset, controlItems[7].getBottom() - (mc.mainFont.getHeight() << 1) - MainCanvas.mainUIOffset, controlItems[7].width - (MainCanvas.mainUIOffset << 1), mc.mainFont.getHeight() << 1);
+        rectText = new Rectangle(controlItems[ITEM_RESULT_TABLE].x + MainCanvas.mainUIOffset, controlItems[ITEM_RESULT_TABLE].getBottom() - (mc.mainFont.getHeight() << 1) - MainCanvas.mainUIOffset, controlItems[ITEM_RESULT_TABLE].width - (MainCanvas.mainUIOffset << 1), mc.mainFont.getHeight() << 1);
         pt = new PreparedText(mc.mainFont);
         pt.prepareText(Resources.resTexts[0].getHashedString(7), rectText.width);
         textTutorial = new PreparedText(mc.mainFont);
@@ -1111,13 +1111,13 @@ public class ScreenGame implements IScreen {
 
         g.setClip(rectBoard.x, rectBoard.y, rectBoard.width, rectBoard.height);
         // draw projectiles
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < PointerController.MAX_PROJECTILES; i++) {
             if (PointerController.projectiles[i] != null) {
-                if (PointerController.projectiles[i].getType() == 0) {
+                if (PointerController.projectiles[i].getType() == Projectile.TYPE_NORMAL) {
                     worm.setFrame(PointerController.projectiles[i].frame);
                     worm.setPosition(PointerController.projectiles[i].getPositionX() - wormW2, PointerController.projectiles[i].getPositionY() - wormH2);
                     worm.paint(g);
-                } else if (PointerController.projectiles[i].getType() == 3) {
+                } else if (PointerController.projectiles[i].getType() == Projectile.TYPE_SPIKED_BALL) {
                     acorn.setFrame(2);
                     acorn.setPosition(PointerController.projectiles[i].getPositionX() - acornW2, PointerController.projectiles[i].getPositionY() - acornH2);
                     acorn.paint(g);
@@ -1604,11 +1604,11 @@ public class ScreenGame implements IScreen {
         }
         for (int i = 0; i < rectItems.length; i++) {
             if (holdingItemIndex == i) {
-                if ((i != 1 || arrowUP) && (i != 2 || arrowDOWN)) {
+                if ((i != ITEM_UP || arrowUP) && (i != ITEM_DOWN || arrowDOWN)) {
                     Rendering2D.paintImageFromSkin3HV(g, Resources.resSprs[14], rectItems[i]);
                 }
             } else {
-                if ((i != 1 || arrowUP) && (i != 2 || arrowDOWN)) {
+                if ((i != ITEM_UP || arrowUP) && (i != ITEM_DOWN || arrowDOWN)) {
                     Rendering2D.paintImageFromSkin3HV(g, Resources.resSprs[12], rectItems[i]);
                 }
             }
@@ -1962,7 +1962,7 @@ public class ScreenGame implements IScreen {
         if (mode == MODE_PLAYING) {
             if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)) {
                 if (PointerController.selectingStrength) {
-                    if (PointerController.fire(0)) {
+                    if (PointerController.fire(Projectile.TYPE_NORMAL)) {
                         projectilesFired++;
                         repaintTopHUD = true;
                         repaintBuffer = true;
@@ -2261,7 +2261,7 @@ public class ScreenGame implements IScreen {
         }
 
         if (mode == MODE_PLAYING && PointerController.selectingStrength) {
-            if (PointerController.fire(0)) {
+            if (PointerController.fire(Projectile.TYPE_NORMAL)) {
                 projectilesFired++;
                 repaintTopHUD = true;
                 repaintBuffer = true;
