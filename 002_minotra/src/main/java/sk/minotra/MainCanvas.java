@@ -180,10 +180,10 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 	// handling of the two hard keys (menu & escape)
 	public boolean keyDown(int keycode, int time) {
 		if (Keypad.key(keycode) == 4098) {
-			keyPressed(113);
+			keyPressed(Keys.BB_MENU_CODE);
 			return true;
 		} else if (Keypad.key(keycode) == 27) {
-			keyPressed(111);
+			keyPressed(Keys.BB_ESCAPE_CODE);
 			return true;
 		}
 
@@ -201,10 +201,10 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 	public boolean keyUp(int keycode, int time) {
 
 		if (Keypad.key(keycode) == 4098) {
-			keyReleased(113);
+			keyReleased(Keys.BB_MENU_CODE);
 			return true;
 		} else if (Keypad.key(keycode) == 27) {
-			keyReleased(111);
+			keyReleased(Keys.BB_ESCAPE_CODE);
 			return true;
 		}
 
@@ -550,7 +550,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 	protected void keyPressed(int keyCode) {
 		keyCode = modifyKeyCode(keyCode);
 
-		if (keyCode != 49 && keyCode != 51 && keyCode != 57 && keyCode != 55) {
+		if (keyCode != Keys.KEY_NUM1_CODE && keyCode != Keys.KEY_NUM3_CODE && keyCode != Keys.KEY_NUM9_CODE && keyCode != Keys.KEY_NUM7_CODE) {
 			Keys.keyPressed(keyCode);
 			if (activeScreen != null)
 				activeScreen.keyPressed(keyCode);
@@ -575,7 +575,7 @@ public class MainCanvas extends GameCanvas implements Runnable, RMSHandler, Glob
 		keyCode = modifyKeyCode(keyCode);
 
 		System.out.println("stlacene 5");
-		if (keyCode != 49 && keyCode != 51 && keyCode != 57 && keyCode != 55) {
+		if (keyCode != Keys.KEY_NUM1_CODE && keyCode != Keys.KEY_NUM3_CODE && keyCode != Keys.KEY_NUM9_CODE && keyCode != Keys.KEY_NUM7_CODE) {
 			onKeyReleased(keyCode);
 		}
 	}

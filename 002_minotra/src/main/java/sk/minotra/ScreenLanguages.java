@@ -143,7 +143,7 @@ public class ScreenLanguages implements IScreen {
 				
 				c = i;
 				switch(selectedCompId){
-				default: Keys.keyPressed(53);
+				default: Keys.keyPressed(Keys.KEY_NUM5_CODE);
 				}
 			}
 		}
@@ -154,7 +154,7 @@ public class ScreenLanguages implements IScreen {
 		if (rectItems[selectedCompId].contains(x, y)) {
 		} else {
 			switch(selectedCompId){
-			default: Keys.keyReleased(53);
+			default: Keys.keyReleased(Keys.KEY_NUM5_CODE);
 			}
 		}
 		
@@ -163,9 +163,9 @@ public class ScreenLanguages implements IScreen {
 	public void pointerReleased(int x, int y) {
 		switch (selectedCompId) {
 		default:
-			if (Keys.isKeyPressed(53)) {
-				keyReleased(53);
-				Keys.keyReleased(53);
+			if (Keys.isKeyPressed(Keys.KEY_NUM5_CODE)) {
+				keyReleased(Keys.KEY_NUM5_CODE);
+				Keys.keyReleased(Keys.KEY_NUM5_CODE);
 			}
 			break;
 		}

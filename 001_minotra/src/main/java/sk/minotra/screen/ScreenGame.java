@@ -967,7 +967,7 @@ public class ScreenGame implements IScreen {
     public void keyPressed(int keyCode) {
         if (!MainCanvas.touchActivated) {
             if (MainCanvas.isRotated) {
-                if (Keys.isKeyPressed(-6) && !isTimeUp && !isGameOver) {
+                if (Keys.isKeyPressed(Keys.FK_LEFT_CODE) && !isTimeUp && !isGameOver) {
                     achievement(2, 0);
                     actionPause();
                 }

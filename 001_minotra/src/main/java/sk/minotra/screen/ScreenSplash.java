@@ -225,16 +225,16 @@ public class ScreenSplash implements IScreen {
 			// lavy / pravy soft key
 			if (x < (MainCanvas.WIDTH / 2)) 
 			{				
-				mainCanvas.keyPressed(-6);
+				mainCanvas.keyPressed(Keys.FK_LEFT_CODE);
 			} 
 			else 
 			{
-				mainCanvas.keyPressed(-7);				
+				mainCanvas.keyPressed(Keys.FK_RIGHT_CODE);				
 			}
 		break;
 			
 		case MODE_COMPANY_LOGO:
-			mainCanvas.keyPressed(53);
+			mainCanvas.keyPressed(Keys.KEY_NUM5_CODE);
 		break;
 		
 		}
@@ -251,18 +251,18 @@ public class ScreenSplash implements IScreen {
 		case MODE_ENABLE_MUSIC_QUESTION:
 			if (x < (MainCanvas.WIDTH / 2)) 
 			{				
-				mainCanvas.keyReleased(-6);
+				mainCanvas.keyReleased(Keys.FK_LEFT_CODE);
 			} 
 			else 
 			{
-				mainCanvas.keyReleased(-7);
+				mainCanvas.keyReleased(Keys.FK_RIGHT_CODE);
 			}
 		break;
 		
 		case MODE_COMPANY_LOGO:
-			if (Keys.isKeyPressed(53)) 
+			if (Keys.isKeyPressed(Keys.KEY_NUM5_CODE)) 
 			{ 
-				mainCanvas.keyReleased(53); 
+				mainCanvas.keyReleased(Keys.KEY_NUM5_CODE); 
 			}
 		break;
 		

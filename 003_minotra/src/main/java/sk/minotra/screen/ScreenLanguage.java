@@ -291,7 +291,7 @@ public class ScreenLanguage implements IScreen {
 		if (!rectItems[selectedCompId].contains(x, y)) {
 			switch (selectedCompId) {
 				default:
-					Keys.keyReleased(53);
+					Keys.keyReleased(Keys.KEY_NUM5_CODE);
 					break;
 			} // end of switch
 		}
@@ -302,9 +302,9 @@ public class ScreenLanguage implements IScreen {
 		switch (selectedCompId) {
 			default:
 
-				if (Keys.isKeyPressed(53)) {
-					keyReleased(53);
-					Keys.keyReleased(53);
+				if (Keys.isKeyPressed(Keys.KEY_NUM5_CODE)) {
+					keyReleased(Keys.KEY_NUM5_CODE);
+					Keys.keyReleased(Keys.KEY_NUM5_CODE);
 				}
 				break;
 		} // end of switch
