@@ -271,7 +271,7 @@ public class ScreenAbout implements IScreen {
 	public void confirm() {
 		// back to the main menu
 		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas,
-				5, false));
+				ScreenMenu.COMP_ID_ABOUT, false));
 		mainCanvas.repaint();
 	}
 }

@@ -566,7 +566,7 @@ public class ScreenAchievements implements IScreen {
 	}
 
 	public void confirm() {
-		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 2, false));
+		mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_ACHIEVEMENTS, false));
 		mainCanvas.repaint();
 	}
 }

@@ -125,7 +125,7 @@ public class ScreenContinue implements IScreen {
 	//CALCULATE
 	//---------
 	private void calculatePositions() {
-		selectedItem = 0;
+		selectedItem = COMP_ID_YES;
 		timerPressed = 0;
 		timerReleased = 0;
 		timerSelected = 0;

@@ -997,7 +997,7 @@ public class ScreenGame implements IScreen {
         saveAchievements(0);
         saveGame();
         freeAll();
-        mainCanvas.changeLastActiveScreen(new ScreenPause(mainCanvas, 0, true));
+        mainCanvas.changeLastActiveScreen(new ScreenPause(mainCanvas, ScreenPause.COMP_ID_RESUME, true));
         mainCanvas.repaint();
         mainCanvas.serviceRepaints();
     }

@@ -313,9 +313,9 @@ public class ScreenInstructions implements IScreen {
     }
     public void confirm() {
         if(fromMenu) {
-            mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 3, false));
+            mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_INSTRUCTIONS, false));
         } else {
-            mainCanvas.changeLastActiveScreen(new ScreenPause(mainCanvas, 2, false));
+            mainCanvas.changeLastActiveScreen(new ScreenPause(mainCanvas, ScreenPause.COMP_ID_INSTRUCTIONS, false));
         }
         mainCanvas.repaint();
     }

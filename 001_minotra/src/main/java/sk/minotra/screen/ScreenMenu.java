@@ -373,7 +373,7 @@ public class ScreenMenu implements IScreen{
 			break;
 		case COMP_ID_OPTIONS:
 			mainCanvas.changeLastActiveScreen(
-					new ScreenOptions(mainCanvas, 0));
+					new ScreenOptions(mainCanvas, ScreenOptions.COMP_ID_SOUNDS));
 			break;
 		case COMP_ID_ABOUT:
 			mainCanvas.changeLastActiveScreen(

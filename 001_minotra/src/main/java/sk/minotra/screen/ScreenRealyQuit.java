@@ -126,7 +126,7 @@ public class ScreenRealyQuit implements IScreen {
 	}
 	
 	private void calculatePositions() {
-		selectedItem = 1;
+		selectedItem = COMP_ID_NO;
 		timerPressed = 0;
 		timerReleased = 0;
 		timerSelected = 0;
@@ -227,7 +227,7 @@ public class ScreenRealyQuit implements IScreen {
 		sprIconMain.paint( g );
 	
 		//************** down position
-		if ( selectedItem == 1 ) {
+		if ( selectedItem == COMP_ID_NO ) {
 			sprIconDown.setFrame( SPR_ITEMS[ 0 ] );
 		} else {
 			sprIconDown.setFrame( SPR_ITEMS[ selectedItem + 1 ] );

@@ -129,7 +129,7 @@ public class ScreenReset implements IScreen {
 	}
 	
 	private void calculatePositions() {
-		selectedItem = 1;
+		selectedItem = COMP_ID_NO;
 		timerPressed = 0;
 		timerReleased = 0;
 		timerSelected = 0;
@@ -230,7 +230,7 @@ public class ScreenReset implements IScreen {
 		sprIconMain.paint( g );
 	
 		//************** down position
-		if ( selectedItem == 1 ) {
+		if ( selectedItem == COMP_ID_NO ) {
 			sprIconDown.setFrame( SPR_ITEMS[ 0 ] );
 		} else {
 			sprIconDown.setFrame( SPR_ITEMS[ selectedItem + 1 ] );
@@ -330,12 +330,12 @@ public class ScreenReset implements IScreen {
 			case COMP_ID_YES : {
 				deleteAll();
 				// options screen
-	            mainCanvas.changeLastActiveScreen( new ScreenOptions( mainCanvas , 1 ) );
+	            mainCanvas.changeLastActiveScreen( new ScreenOptions( mainCanvas , ScreenOptions.COMP_ID_RESET ) );
 				break;
 			}
 			case COMP_ID_NO : {
 				// options screen
-	            mainCanvas.changeLastActiveScreen( new ScreenOptions( mainCanvas , 1 ) );
+	            mainCanvas.changeLastActiveScreen( new ScreenOptions( mainCanvas , ScreenOptions.COMP_ID_RESET ) );
 				break;
 			}
 			default:

@@ -369,9 +369,9 @@ public class ScreenScore implements IScreen {
 	public void confirm() {
 		// menu screen
 		if ( fromMenu ) {
-            mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, 1, false ) );
+            mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, ScreenMenu.COMP_ID_SCORE, false ) );
 		} else {
-			mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, 0, false ) );
+			mainCanvas.changeLastActiveScreen( new ScreenMenu( mainCanvas, ScreenMenu.COMP_ID_PLAY, false ) );
 		}
 		( (Canvas)mainCanvas ).repaint();
 	}

@@ -124,7 +124,7 @@ public class ScreenSplash implements IScreen {
 			    {
 			    	MainCanvas.soundManager.Play(Sounds.SOUND_MENU, -1);
 			    }
-				mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0, true));
+				mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY, true));
 				
 				mainCanvas.repaint();
 				mainCanvas.serviceRepaints();

@@ -1012,7 +1012,7 @@ public class ScreenGame implements IScreen{
 	{
 		if(!RMSObjects.game.isGameOver())
 		{
-			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, 0));
+			mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY));
 		}
 		else
 		{

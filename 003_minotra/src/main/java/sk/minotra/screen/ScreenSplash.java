@@ -253,7 +253,7 @@ public void calculatePosition() {
             		  _animationComponent[_ANIM_LOGO].update();
             		  return;
             	  }
-            	  else mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas,0));
+            	  else mainCanvas.changeLastActiveScreen(new ScreenMenu(mainCanvas, ScreenMenu.COMP_ID_PLAY));
               }
 		}else
 		{
