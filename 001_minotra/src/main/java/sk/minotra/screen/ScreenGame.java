@@ -930,9 +930,9 @@ public class ScreenGame implements IScreen {
 
     public void initDragonBody() {
         for (int index = 0; index < 5; index++) {
-            dd.BODY_SHIFT[index] = -9999;
-            dd.BODY_SHIFT2[index] = -9999;
-            dd.BODY_HEIGHT[index] = -9999;
+            dd.BODY_SHIFT[index] = INT_NULL;
+            dd.BODY_SHIFT2[index] = INT_NULL;
+            dd.BODY_HEIGHT[index] = INT_NULL;
         }
     }
 
@@ -1269,7 +1269,7 @@ public class ScreenGame implements IScreen {
                 }
             } else if (ITEMS_DISAPPEARING_STEPS[index] == 0) {
                 if (ITEMS[index] == 6 || ITEMS[index] == 9 || ITEMS[index] == 7 || ITEMS[index] == 8) {
-                    ITEMS[index] = -9999;
+                    ITEMS[index] = INT_NULL;
                 }
             }
         }
@@ -1515,9 +1515,9 @@ public class ScreenGame implements IScreen {
 		ed.islandsPos3 = coords.space2SeaHeight >> 2;
 
 		for (int i = 0; i < 30; i++) {
-			ed.ENVIRONMENT1_X1[i] = -9999;
-			ed.ENVIRONMENT1_X2[i] = -9999;
-			ed.ENVIRONMENT1_ISLANDS[i] = -9999;
+			ed.ENVIRONMENT1_X1[i] = INT_NULL;
+			ed.ENVIRONMENT1_X2[i] = INT_NULL;
+			ed.ENVIRONMENT1_ISLANDS[i] = INT_NULL;
 		}
 		ed.environment1X1Buffer = 0; ed.environment1X1Inc  = 0;
 		ed.environment1X2Buffer = 0; ed.environment1X2Inc  = 0;
@@ -1599,7 +1599,7 @@ public class ScreenGame implements IScreen {
 		ed.environment1X2 = ed.environment1Shift;
 		
 		for (int i = 0; i < 30; i++) {
-			ed.ENVIRONMENT1_ISLANDS[i] = -9999;
+			ed.ENVIRONMENT1_ISLANDS[i] = INT_NULL;
 		}
 		
 		for (int i = 0; i < 30; i++) {
@@ -1658,9 +1658,9 @@ public class ScreenGame implements IScreen {
 		ed.islandsPos3 = (int)(coords.space3SeaHeight >> 2);
 		//Island position X init
 		for ( int i = 0; i < 30; i++ ) {						
-			ed.ENVIRONMENT2_X1[i] = -9999;
-			ed.ENVIRONMENT2_X2[i] = -9999;
-			ed.ENVIRONMENT2_ISLANDS[i] = -9999;
+			ed.ENVIRONMENT2_X1[i] = INT_NULL;
+			ed.ENVIRONMENT2_X2[i] = INT_NULL;
+			ed.ENVIRONMENT2_ISLANDS[i] = INT_NULL;
 		}
 		ed.environment2X1Buffer = 0;
 		ed.environment2X1Inc = 0;
@@ -1781,7 +1781,7 @@ public class ScreenGame implements IScreen {
 		ed.environment2X2 = ed.environment2Shift;
 				
 		//Random island variants for sea segments
-		for ( int i = 0; i<30; i++ ) { ed.ENVIRONMENT2_ISLANDS[i] = -9999;} 
+		for ( int i = 0; i<30; i++ ) { ed.ENVIRONMENT2_ISLANDS[i] = INT_NULL;} 
 		for ( int i = 0; i<30; i++ ) {
 			if ((gd.level == 10) && (EnvironmentsDefines.ENVIRONMENT2_1[i] == 0)) { 
 				ed.ENVIRONMENT2_ISLANDS[i] = RandomNum.getRandomUInt(16); 
@@ -2792,16 +2792,16 @@ public class ScreenGame implements IScreen {
             COORDS[i] = gd.cursorY;
         }
         for (int i = gd.lastX + 1; i < maxCoords; i++) {
-            COORDS[i] = -9999;
+            COORDS[i] = INT_NULL;
         }
         for (int i = 0; i < maxCoords; i++) {
-            ITEMS[i] = -9999;
-            ITEMS_HEIGHT[i] = -9999;
+            ITEMS[i] = INT_NULL;
+            ITEMS_HEIGHT[i] = INT_NULL;
         }
         // rotation
         if (MainCanvas.isRotated) {
             for (int i = 0; i < MainCanvas.HEIGHT; i++) {
-                ITEMS_DISAPPEARING_STEPS[i] = -9999;
+                ITEMS_DISAPPEARING_STEPS[i] = INT_NULL;
             }
         }
         gd.direction = 1;
@@ -2828,14 +2828,14 @@ public class ScreenGame implements IScreen {
             COORDS[i] = gd.cursorY;
         }
         for (int i = gd.lastX + 1; i < maxCoords; i++) {
-            COORDS[i] = -9999;
+            COORDS[i] = INT_NULL;
         }
         for (int i = 0; i < maxCoords; i++) {
-            ITEMS[i] = -9999;
-            ITEMS_HEIGHT[i] = -9999;
+            ITEMS[i] = INT_NULL;
+            ITEMS_HEIGHT[i] = INT_NULL;
         }
         for (int i = 0; i < MainCanvas.WIDTH; i++) {
-            ITEMS_DISAPPEARING_STEPS[i] = -9999;
+            ITEMS_DISAPPEARING_STEPS[i] = INT_NULL;
         }
         gd.direction = 1;
         // first curve
@@ -3426,21 +3426,21 @@ public class ScreenGame implements IScreen {
 		for (int i = gd.collectorX1; i < gd.collectorX2; i++) {
 			if (!isLastHillStart && ITEMS[i] == 10) {
 				isLastHillStart = true;
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				isTutorialStopped = true;
 				isPullingDownLeft = true;
 				isControllable = false;
 			}
 			if (!isLastHillTop && ITEMS[i] == 11) {
 				isLastHillTop = true;
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				isPullingDownLeft = false;
 				isPullingDownRight = true;
 				isControllable = false;
 			}
 			if (!isLastHillEnd && ITEMS[i] == 12) {
 				isLastHillEnd = true;
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				isControllable = false;
 				resetDragonBall();
 			}
@@ -3449,7 +3449,7 @@ public class ScreenGame implements IScreen {
 				achievement(2, 4);
 				achievement(2, 5);
 				isIslandEnd = true;
-				ITEMS[i] = -9999;
+				ITEMS[i] = INT_NULL;
 				gd.maxZoom = gd.mainMaxZoom2;
 				isSliding = false;
 				goodSlidesNull();
@@ -3875,19 +3875,19 @@ public class ScreenGame implements IScreen {
 			ITEMS_HEIGHT[i - gd.move] = ITEMS_HEIGHT[i];
 		}
 		for (int i = maxCoords - gd.move; i < maxCoords; i++) {
-			COORDS[i] = -9999;
-			ITEMS[i] = -9999;
-			ITEMS_HEIGHT[i] = -9999;
+			COORDS[i] = INT_NULL;
+			ITEMS[i] = INT_NULL;
+			ITEMS_HEIGHT[i] = INT_NULL;
 		}
 
 		// presunutie pola s krokmi zmiznutia
 		for (int i = gd.move; i < MainCanvas.WIDTH; i++) {
-			if (ITEMS_DISAPPEARING_STEPS[i] != -9999) {
+			if (ITEMS_DISAPPEARING_STEPS[i] != INT_NULL) {
 				ITEMS_DISAPPEARING_STEPS[i - gd.move] = ITEMS_DISAPPEARING_STEPS[i];
 			}
 		}
 		for (int i = MainCanvas.WIDTH - gd.move; i < MainCanvas.WIDTH; i++) {
-			ITEMS_DISAPPEARING_STEPS[i] = -9999;
+			ITEMS_DISAPPEARING_STEPS[i] = INT_NULL;
 		}
 	}
 
@@ -5934,12 +5934,12 @@ public class ScreenGame implements IScreen {
         }
     }
 
-    // A coordinate of -9999 marks a column with no hill.
+    // A coordinate of INT_NULL marks a column with no hill.
     public void paintHills(Graphics g) {
         if (!MainCanvas.isRotated) {
             if (gd.zoom == 0) {
                 for (int i = 0; i < MainCanvas.WIDTH; i += gd.hillsPartWidth) {
-                    if (COORDS[i] != -9999) {
+                    if (COORDS[i] != INT_NULL) {
                         g.setColor(EnvironmentsDefines.HILLS_COLOR[gd.level]);
                         g.fillRect(i, COORDS[i], gd.hillsPartWidth, MainCanvas.HEIGHT - COORDS[i]);
                     }
@@ -5950,7 +5950,7 @@ public class ScreenGame implements IScreen {
                 gd.zoomCounter = 0;
                 for (int i = 0; i < MainCanvas.WIDTH; i += gd.hillsPartWidth) {
                     for (int j = 0; j < maxCoords; j++) {
-                        if (COORDS[j] != -9999) {
+                        if (COORDS[j] != INT_NULL) {
                             int y = getY(j);
                             g.setColor(EnvironmentsDefines.HILLS_COLOR[gd.level]);
                             g.drawRect(i, y, gd.hillsPartWidth, MainCanvas.HEIGHT - y);
@@ -5966,7 +5966,7 @@ public class ScreenGame implements IScreen {
         } else {
             if (gd.zoom == 0) {
                 for (int i = 0; i < MainCanvas.HEIGHT; i += gd.hillsPartWidth) {
-                    if (COORDS[i] != -9999) {
+                    if (COORDS[i] != INT_NULL) {
                         g.setColor(EnvironmentsDefines.HILLS_COLOR[gd.level]);
                         g.fillRect(0, i, MainCanvas.WIDTH - COORDS[i], gd.hillsPartWidth);
                     }
@@ -5977,7 +5977,7 @@ public class ScreenGame implements IScreen {
                 gd.zoomCounter = 0;
                 for (int i = 0; i < MainCanvas.HEIGHT; i += gd.hillsPartWidth) {
                     for (int j = 0; j < maxCoords; j++) {
-                        if (COORDS[i] != -9999) {
+                        if (COORDS[i] != INT_NULL) {
                             int y = getY(j);
                             g.setColor(EnvironmentsDefines.HILLS_COLOR[gd.level]);
                             g.fillRect(0, i, MainCanvas.WIDTH - y, gd.hillsPartWidth);
