@@ -4,6 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
+import sk.minotra.gamedefines.DragonDefines;
 import sk.minotra.rms.RMSHandler;
 
 /**
@@ -168,9 +169,9 @@ public class SavedGame implements RMSHandler
 		COORDS = new int[maxCoords];
 		ITEMS = new int[maxCoords];
 		ITEMS_HEIGHT = new int[maxCoords];
-		BODY_HEIGHT = new int[5];
-		BODY_SHIFT = new int[5];
-		BODY_SHIFT2 = new int[5];
+		BODY_HEIGHT = new int[DragonDefines.MAX_BODY_PARTS];
+		BODY_SHIFT = new int[DragonDefines.MAX_BODY_PARTS];
+		BODY_SHIFT2 = new int[DragonDefines.MAX_BODY_PARTS];
 	}
 
 	public int getEnvironment()

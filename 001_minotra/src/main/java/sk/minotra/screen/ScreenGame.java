@@ -929,7 +929,7 @@ public class ScreenGame implements IScreen {
     }
 
     public void initDragonBody() {
-        for (int index = 0; index < 5; index++) {
+        for (int index = 0; index < DragonDefines.MAX_BODY_PARTS; index++) {
             dd.BODY_SHIFT[index] = INT_NULL;
             dd.BODY_SHIFT2[index] = INT_NULL;
             dd.BODY_HEIGHT[index] = INT_NULL;
@@ -1124,7 +1124,7 @@ public class ScreenGame implements IScreen {
             gd.size4 = MainCanvas.WIDTH / 2;
             gd.size5 = (MainCanvas.WIDTH / 3) << 1;
         }
-        dd.bodyParts = 3;
+        dd.bodyParts = DragonDefines.DEFAULT_BODY_PARTS;
         dd.dragonHeadShift = (isDragonBall ? 0 : (-(gd.radius << 1) + (gd.radius >> 3)));
         dd.dragonBodyShift = -(gd.radius << 1) + (gd.radius >> 3);
         gd.ceilingDragon = 20;
@@ -2690,7 +2690,7 @@ public class ScreenGame implements IScreen {
      * Function to add body part
      */
     public void addBodyPart() {
-        if (dd.bodyParts < 5) {
+        if (dd.bodyParts < DragonDefines.MAX_BODY_PARTS) {
             dd.bodyParts++;
             achievement(3, 0); // +1 dragon compartment
             shiftDragon();
@@ -3387,7 +3387,7 @@ public class ScreenGame implements IScreen {
 						}
 						if (gd.coins == 1000) {
 							initTimeAdd();
-							while (dd.bodyParts < 5) addBodyPart();
+							while (dd.bodyParts < DragonDefines.MAX_BODY_PARTS) addBodyPart();
 						}
 						textCoins();
 					}
@@ -7413,7 +7413,7 @@ public class ScreenGame implements IScreen {
             //body parts
             if (aLevel == 0) {
                 if (ad.achievement3 == 0 && dd.dragonLevel == 0) {
-                    if (dd.bodyParts == 5) {
+                    if (dd.bodyParts == DragonDefines.MAX_BODY_PARTS) {
                         ad.achievement3++;
                         saveAchievements(1);
                     }
@@ -7709,7 +7709,7 @@ public class ScreenGame implements IScreen {
             ITEMS[i] = RMSObjects.savedGame.getItems(i);
             ITEMS_HEIGHT[i] = RMSObjects.savedGame.getItemsHeight(i);
         }
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < DragonDefines.MAX_BODY_PARTS; i++) {
             dd.BODY_HEIGHT[i] = RMSObjects.savedGame.getBodyHeight(i);
             dd.BODY_SHIFT[i] = RMSObjects.savedGame.getBodyShift(i);
             dd.BODY_SHIFT2[i] = RMSObjects.savedGame.getBodyShift2(i);
@@ -7882,7 +7882,7 @@ public class ScreenGame implements IScreen {
 		}
 
 		// Velkosti draka
-		for (int i = 0; i < 5; i++)
+		for (int i = 0; i < DragonDefines.MAX_BODY_PARTS; i++)
 		{
 			RMSObjects.savedGame.BODY_HEIGHT[i] = dd.BODY_HEIGHT[i];
 			RMSObjects.savedGame.BODY_SHIFT[i] = dd.BODY_SHIFT[i];
