@@ -545,10 +545,10 @@ public class ScreenGame implements IScreen {
 		Image img = ImageScaler.resizeImage(imgGold, scale2); 
 		while (img.getWidth() != gw2 * 8) {
 			if (img.getWidth() > gw2 * 8) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < gw2 * 8) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 		}
 		sprGold2 = new Sprite(img, gw2, gh2);
@@ -556,10 +556,10 @@ public class ScreenGame implements IScreen {
 		img = ImageScaler.resizeImage(imgGold, scale3);
 		while (img.getWidth() != gw3 * 8) {
 			if (img.getWidth() > gw3 * 8) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < gw3 * 8) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 
 		}
@@ -578,10 +578,10 @@ public class ScreenGame implements IScreen {
 		img = ImageScaler.resizeImage(imgEnergy, scale2);
 		while (img.getWidth() != ew2 * 8) {
 			if (img.getWidth() > ew2 * 8) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < ew2 * 8) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 
 		}
@@ -590,10 +590,10 @@ public class ScreenGame implements IScreen {
 		img = ImageScaler.resizeImage(imgEnergy, scale3);
 		while (img.getWidth() != ew3 * 8) {
 			if (img.getWidth() > ew3 * 8) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < ew3 * 8) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 		}
 
@@ -612,10 +612,10 @@ public class ScreenGame implements IScreen {
 		img = ImageScaler.resizeImage(imgClock, scale2); 
 		while (img.getWidth() != cw2 * 5) {
 			if (img.getWidth() > cw2 * 5) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < cw2 * 5) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 
 		}
@@ -624,10 +624,10 @@ public class ScreenGame implements IScreen {
 		img = ImageScaler.resizeImage(imgClock, scale3);
 		while (img.getWidth() != cw3 * 5) {
 			if (img.getWidth() > cw3 * 5) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < cw3 * 5) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 		}
 
@@ -660,10 +660,10 @@ public class ScreenGame implements IScreen {
 		Image img = ImageScaler.resizeImage(imgDragonBall, scale2);
 		while (img.getWidth() != dw2 * 4) {
 			if (img.getWidth() > dw2 * 4) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < dw2 * 4) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 
 		}
@@ -672,10 +672,10 @@ public class ScreenGame implements IScreen {
 		img = ImageScaler.resizeImage(imgDragonBall, scale3);
 		while (img.getWidth() != dw3 * 4) {
 			if (img.getWidth() > dw3 * 4) {
-				img = ImageScaler.resizeImage(img, 999, 1000, 0);
+				img = ImageScaler.resizeImage(img, 999, 1000, ImageScaler.MODE_NEAREST);
 			}
 			if (img.getWidth() < dw3 * 4) {
-				img = ImageScaler.resizeImage(img, 1001, 1000, 0);
+				img = ImageScaler.resizeImage(img, 1001, 1000, ImageScaler.MODE_NEAREST);
 			}
 		}
 
