@@ -11,11 +11,11 @@ import java.util.Vector;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Jobs 1-5 and 10 (reference/002.md section 2): from the start to the chosen level, and the menu's other items. */
+/** From the start to the chosen level, and the menu's other items. */
 public class MenusTest {
 
     @Test
-    public void job1StartGoesFromTheLogoThroughLanguagesMusicAndSplashToTheMenu() throws Exception {
+    public void startGoesFromTheLogoThroughLanguagesMusicAndSplashToTheMenu() throws Exception {
         Drive.start(null);
         Drive.waitScreen(MainCanvas.SCREEN_LANGUAGES); // the logo goes on by itself
         Emulator.key(Emulator.FIRE);
@@ -26,7 +26,7 @@ public class MenusTest {
     }
 
     @Test
-    public void job2TheChosenLanguageGivesTheTexts() throws Exception {
+    public void theChosenLanguageGivesTheTexts() throws Exception {
         Drive.start(null);
         Emulator.key(Emulator.FIRE);
         Drive.keys(Emulator.DOWN, 3); // to the bottom row's PT, and once more: the selector stays on PT
@@ -36,7 +36,7 @@ public class MenusTest {
     }
 
     @Test
-    public void job3YesPlaysTheMenuMusicNoLeavesItOffAndTheMenuTogglesIt() throws Exception {
+    public void yesPlaysTheMenuMusicNoLeavesItOffAndTheMenuTogglesIt() throws Exception {
         Drive.start(null);
         Drive.toQuestion();
         Emulator.key(Emulator.SOFT_LEFT);
@@ -58,7 +58,7 @@ public class MenusTest {
     }
 
     @Test
-    public void job4APackShowsItsStarsOpensItsLevelsAndBackReturns() throws Exception {
+    public void aPackShowsItsStarsOpensItsLevelsAndBackReturns() throws Exception {
         Drive.start(Drive.stars(3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3)); // 39 stars open pack 2
         Drive.toMenu(false);
         Emulator.key(Emulator.FIRE);
@@ -77,7 +77,7 @@ public class MenusTest {
     }
 
     @Test
-    public void job5LevelsOpenByStarsAndALockedOneShowsWhatItNeeds() throws Exception {
+    public void levelsOpenByStarsAndALockedOneShowsWhatItNeeds() throws Exception {
         Drive.start(Drive.stars(3)); // levels 1-3 need 0, 1 and 3 stars, level 4 needs 5
         Drive.toMenu(false);
         Drive.keys(Emulator.FIRE, 2);
@@ -107,7 +107,7 @@ public class MenusTest {
     }
 
     @Test
-    public void job10InstructionsScrollAboutShowsTheTitleAndQuitAsksFirst() throws Exception {
+    public void instructionsScrollAboutShowsTheTitleAndQuitAsksFirst() throws Exception {
         Drive.start(null);
         Drive.toMenu(false);
         Drive.keys(Emulator.RIGHT, 2);

@@ -16,7 +16,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Jobs 6-9 and 11 (reference/002.md section 2): playing levels, their results, tutorials, menu, interruptions. */
+/** Playing levels, their results, tutorials, menu, interruptions. */
 public class PlayTest {
 
     private static final int RESULT_EXIT = 8, RESULT_RESTART = 9, RESULT_NEXT = 10;
@@ -30,7 +30,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job6AimChargeAndShootPopBalloonsAndPoppingAllEndsTheLevel() throws Exception {
+    public void aimChargeAndShootPopBalloonsAndPoppingAllEndsTheLevel() throws Exception {
         Drive.start(Drive.stars(1)); // level 2 opens
         Drive.toMenu(false);
         Drive.toLevel(1);
@@ -53,7 +53,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job7AWinGivesStarsThatAreStoredAndOpenTheNextLevelALossOnlyRestarts() throws Exception {
+    public void aWinGivesStarsThatAreStoredAndOpenTheNextLevelALossOnlyRestarts() throws Exception {
         Drive.start(null);
         Drive.toMenu(false);
         Drive.toLevel(0);
@@ -87,7 +87,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job8TutorialsShowOnTheirLevelsAndTheGameMenuWorks() throws Exception {
+    public void tutorialsShowOnTheirLevelsAndTheGameMenuWorks() throws Exception {
         Drive.start(Drive.stars(3, 3, 3)); // 9 stars open level 6
         Drive.toMenu(false);
         Drive.toLevel(0);
@@ -134,13 +134,13 @@ public class PlayTest {
     }
 
     @Test
-    public void job9WinningTheLastLevelShowsTheWinScreen() throws Exception {
+    public void winningTheLastLevelShowsTheWinScreen() throws Exception {
         byte[] stars = new byte[60];
         java.util.Arrays.fill(stars, 0, 59, (byte) 2); // 118 stars open level 60
         Drive.start(stars);
         Drive.toMenu(true);
         Drive.toLevel(59);
-        for (int angle : new int[] {225, 282, 289}) { // 12 balloons (11 win), as job 6 found its angles
+        for (int angle : new int[] {225, 282, 289}) { // 12 balloons (11 win), angles found by running the shots' physics
             Drive.aim(angle);
             Drive.shoot(22);
         }
@@ -157,7 +157,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job11AnInterruptionStopsAndResumesTheSoundAndPausesTheLevel() throws Exception {
+    public void anInterruptionStopsAndResumesTheSoundAndPausesTheLevel() throws Exception {
         Drive.start(null);
         Drive.toMenu(true);
         Emulator.onEventThread(() -> mc().hideNotify());

@@ -11,7 +11,7 @@ import sk.minotra.MainCanvas;
 import sk.minotra.RMSObjects;
 import sk.minotra.Sounds;
 
-/** Jobs 3 to 8 and 11: new game, play, game over, pause, achievements, the last level, interruption. */
+/** New game, play, game over, pause, achievements, the last level, interruption. */
 public class GameJobsTest {
 
     private static ScreenGame playing() throws Exception {

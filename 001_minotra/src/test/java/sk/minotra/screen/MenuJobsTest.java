@@ -15,7 +15,7 @@ import sk.minotra.RMSObjects;
 import sk.minotra.Sounds;
 import sk.minotra.powV2.PowV2ScoreItem;
 
-/** Jobs 1, 2, 9, 10 and the reset answered NO: the start and the menus. */
+/** The start and the menus, and the reset answered NO. */
 public class MenuJobsTest {
 
     private static void addScore(final int value) throws Exception {

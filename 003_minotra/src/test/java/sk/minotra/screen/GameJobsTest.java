@@ -14,7 +14,7 @@ import sk.minotra.Profile;
 import sk.minotra.RMSObjects;
 import sk.minotra.X;
 
-/** Jobs 6, 7 and 8: play, results with COLLECT, pause. The game's clock is run forward, not waited for. */
+/** Play, results with COLLECT, pause. The game's clock is run forward, not waited for. */
 public class GameJobsTest {
 
     private static int balls() throws Exception {

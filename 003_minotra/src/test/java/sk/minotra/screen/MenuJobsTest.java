@@ -13,7 +13,7 @@ import sk.minotra.MainCanvas;
 import sk.minotra.Settings;
 import sk.minotra.Sounds;
 
-/** Jobs 1, 2, 3 and 9: language, music, main menu with settings and quit, instructions. */
+/** Language, music, main menu with settings and quit, instructions. */
 public class MenuJobsTest {
 
     @Test

@@ -9,7 +9,7 @@ import sk.minotra.Emulator;
 import sk.minotra.Profile;
 import sk.minotra.RMSObjects;
 
-/** Jobs 4 and 5 and the harmless mistake: places bought with coins, cards paid for. */
+/** Places bought with coins, cards paid for, and the harmless mistake. */
 public class PlaceJobsTest {
 
     /** The profile as the record store holds it. */
