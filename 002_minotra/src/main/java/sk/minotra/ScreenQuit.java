@@ -20,8 +20,8 @@ public class ScreenQuit implements IScreen{
 	private int holdingItemIndex = -1;
 	
 	char[] quitQuestion;
-	char[] yes;
-	char[] no;
+	char[] fkRight;
+	char[] fkLeft;
 	
 	public ScreenQuit(MainCanvas mainCanvas){
 		this.mainCanvas = mainCanvas;
@@ -36,8 +36,8 @@ public class ScreenQuit implements IScreen{
 		Resources.loadText(0);
 		
 		quitQuestion = Resources.resTexts[0].getHashedString(27).toCharArray();
-		yes = Resources.resTexts[0].getHashedString(13).toCharArray();
-		no = Resources.resTexts[0].getHashedString(12).toCharArray();
+		fkRight = Resources.resTexts[0].getHashedString(13).toCharArray();
+		fkLeft = Resources.resTexts[0].getHashedString(12).toCharArray();
 		
 		centeredItem = new Rectangle( (MainCanvas.WIDTH-MainCanvas.mainTableSize)>>1,
 				MainCanvas.HEIGHT-(MainCanvas.arrowBackgroundSize+MainCanvas.mainUIOffset),
@@ -102,11 +102,11 @@ public class ScreenQuit implements IScreen{
 			menuItems[ITEM_QUESTION].x+menuItems[ITEM_QUESTION].width/2,
 			menuItems[ITEM_QUESTION].y+menuItems[ITEM_QUESTION].height/2,
 			Graphics.HCENTER | Graphics.VCENTER);
-		mainCanvas.mainFont.drawString(g, no,
+		mainCanvas.mainFont.drawString(g, fkLeft,
 				menuItems[ITEM_NO].x+menuItems[ITEM_NO].width,
 				menuItems[ITEM_NO].y+menuItems[ITEM_NO].height/2,
 				Graphics.TOP | Graphics.LEFT);
-		mainCanvas.mainFont.drawString(g, yes,
+		mainCanvas.mainFont.drawString(g, fkRight,
 				menuItems[ITEM_YES].x,
 				menuItems[ITEM_YES].y+menuItems[ITEM_YES].height/2,
 				Graphics.TOP | Graphics.RIGHT);		

@@ -23,8 +23,8 @@ public class ScreenSelectLevel implements IScreen {
 
 	char[] packCharArr;
 	char[] starsForPackCharArr;
-	char[] back;
-	char[] play;
+	char[] fkLeft;
+	char[] fkRight;
 	char[][] numCharArr = new char[20][];
 	char[][] starsCharArr = new char[20][];
 	char[][] unlockStarsCharArr = new char[20][];
@@ -115,8 +115,8 @@ public class ScreenSelectLevel implements IScreen {
 			holdingLevelIndex = 0;
 		}
 
-		play = Resources.resTexts[0].getHashedString(13).toCharArray();
-		back = Resources.resTexts[0].getHashedString(12).toCharArray();
+		fkRight = Resources.resTexts[0].getHashedString(13).toCharArray();
+		fkLeft = Resources.resTexts[0].getHashedString(12).toCharArray();
 
 		repaint();
 	}
@@ -237,8 +237,8 @@ public class ScreenSelectLevel implements IScreen {
 			}
 		}
 
-		mc.mainFont.drawString(g, back, rectControlItems[ITEM_SELECT].x + rectControlItems[ITEM_SELECT].width, rectControlItems[ITEM_SELECT].y + (rectControlItems[ITEM_SELECT].height / 2), Graphics.LEFT | Graphics.TOP);
-		mc.mainFont.drawString(g, play, rectControlItems[ITEM_BACK].x, rectControlItems[ITEM_BACK].y + (rectControlItems[ITEM_BACK].height / 2), Graphics.RIGHT | Graphics.TOP);
+		mc.mainFont.drawString(g, fkLeft, rectControlItems[ITEM_SELECT].x + rectControlItems[ITEM_SELECT].width, rectControlItems[ITEM_SELECT].y + (rectControlItems[ITEM_SELECT].height / 2), Graphics.LEFT | Graphics.TOP);
+		mc.mainFont.drawString(g, fkRight, rectControlItems[ITEM_BACK].x, rectControlItems[ITEM_BACK].y + (rectControlItems[ITEM_BACK].height / 2), Graphics.RIGHT | Graphics.TOP);
 	}
 
 	public void keyPressed(int keyCode) {
