@@ -179,17 +179,17 @@ public class Game implements RMSHandler {
 		this.selectorTime = System.currentTimeMillis();
 	}
 	
-	int tmp = 1;
-	int tmpX = -1;
+	int stepY = 1;
+	int stepX = -1;
 	private void paintAnimNewNumber(Graphics g) {		
 		if (this.posY_animNewNum == this.rectLastNumbers[0].y - (this.rectLastNumbers[0].height >> 2)) {
-				tmp = 1;
+				stepY = 1;
 			} else {
 				if (this.posY_animNewNum == this.rectLastNumbers[0].y + (this.rectLastNumbers[0].height >> 2)) {
-					tmp = -1;
+					stepY = -1;
 				}
 			}
-		this.posY_animNewNum += tmp;
+		this.posY_animNewNum += stepY;
 	}	
 	
 	/** reloads the assets and builds a new game in the given area */
@@ -977,14 +977,14 @@ public class Game implements RMSHandler {
 
 		if (this.counterY < 3) {
             if (this.posYBingo - (this.rectBingo[this.idxForAnimLetter].height >> 2) == this.rectBingo[this.idxForAnimLetter].y) {
-                this.tmp = 1;
+                this.stepY = 1;
             } else {
                 if (this.posYBingo == this.rectBingo[this.idxForAnimLetter].y) {
-                    this.tmp = -1;
+                    this.stepY = -1;
                     this.counterY++;
                 }
             }
-            this.rectBingo[this.idxForAnimLetter].y += this.tmp;
+            this.rectBingo[this.idxForAnimLetter].y += this.stepY;
 		} else this.rectBingo[this.idxForAnimLetter].y = this.posYBingo;
 	}
 	
@@ -994,10 +994,10 @@ public class Game implements RMSHandler {
 		
 		if (this.counterX < 4) {
             if (this.minusAnimOffsetForCardBtns == this.currentPosXForCardBtns) {
-                this.tmpX = 1;
+                this.stepX = 1;
             } else {
                 if (this.plusAnimOffsetForCardBtns == this.currentPosXForCardBtns) {
-                    this.tmpX = -1;
+                    this.stepX = -1;
                     this.counterX++;
                 }
             }
@@ -1026,15 +1026,15 @@ public class Game implements RMSHandler {
 				case 0: 
 					if (!this.gameOverCards[1])
 						if (this.cardForAnim[1]) {
-							this.rectCardsBtns[1]. x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[1]. x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					break;
 				case 1: 
 					if (!this.gameOverCards[0])
 						if (this.cardForAnim[0]) {
-							this.rectCardsBtns[0]. x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[0]. x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					break;
 			}
@@ -1045,51 +1045,51 @@ public class Game implements RMSHandler {
 				case 0: // select card 0
 					if (!this.gameOverCards[1] && this.cardForAnim[1]) { // 1
 						if (!this.gameOverCards[2] && this.cardForAnim[2]) { // 2
-							this.rectCardsBtns[1].x += this.tmpX;
-							this.rectCardsBtns[2].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[1].x += this.stepX;
+							this.rectCardsBtns[2].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						} else {
-							this.rectCardsBtns[1].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[1].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					} else {
 						if (!this.gameOverCards[2] && this.cardForAnim[2]) {// 2
-							this.rectCardsBtns[2].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[2].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					}
 					break;
 				case 1:
 					if (!this.gameOverCards[0] && this.cardForAnim[0]) { // 0
 						if (!this.gameOverCards[2] && this.cardForAnim[2]) { // 2
-							this.rectCardsBtns[0].x += this.tmpX;
-							this.rectCardsBtns[2].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[0].x += this.stepX;
+							this.rectCardsBtns[2].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						} else {
-							this.rectCardsBtns[0].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[0].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					} else {
 						if (!this.gameOverCards[2] && this.cardForAnim[2]) {// 2
-							this.rectCardsBtns[2].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[2].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					}
 					break;
 				case 2: 
 					if (!this.gameOverCards[0] && this.cardForAnim[0]) { // 0
 						if (!this.gameOverCards[1] && this.cardForAnim[1]) { // 1
-							this.rectCardsBtns[0].x += this.tmpX;
-							this.rectCardsBtns[1].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[0].x += this.stepX;
+							this.rectCardsBtns[1].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						} else {
-							this.rectCardsBtns[0].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[0].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					} else {
 						if (!this.gameOverCards[1] && this.cardForAnim[1]) {// 1
-							this.rectCardsBtns[1].x += this.tmpX;
-							this.currentPosXForCardBtns += this.tmpX;
+							this.rectCardsBtns[1].x += this.stepX;
+							this.currentPosXForCardBtns += this.stepX;
 						}
 					}
 					break;
